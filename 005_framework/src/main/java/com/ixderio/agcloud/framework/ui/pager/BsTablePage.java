@@ -1,5 +1,6 @@
 package com.ixderio.agcloud.framework.ui.pager;
 
+import java.util.List;
 import java.util.Map;
 
 import org.slf4j.Logger;
@@ -29,6 +30,42 @@ public class BsTablePage<T> {
 
 	public void setQuery(Map query) {
 		this.query = query;
+	}
+
+	// 翻页结果信息
+	private BsTablePageMeta meta;
+
+	// 当前页记录
+	private List<T> data;
+
+	/**
+	 * 由请求的分页信息得出翻页信息，缺省为第1页、默认分页大小
+	 */
+	public BsTablePageMeta toMeta() {
+		BsTablePageMeta result = new BsTablePageMeta();
+		result.setPage(intOf(pagination == null ? null : pagination.get("page"), 1));
+		result.setPerpage(intOf(pagination == null ? null : pagination.get("perpage"), PageHelper.DEFAULT_PAGE_SIZE));
+		return result;
+	}
+
+	private static int intOf(Object value, int defaultValue) {
+		return value == null || String.valueOf(value).trim().isEmpty() ? defaultValue : Integer.parseInt(String.valueOf(value).trim());
+	}
+
+	public BsTablePageMeta getMeta() {
+		return meta;
+	}
+
+	public void setMeta(BsTablePageMeta meta) {
+		this.meta = meta;
+	}
+
+	public List<T> getData() {
+		return data;
+	}
+
+	public void setData(List<T> data) {
+		this.data = data;
 	}
 
 }

@@ -48,4 +48,23 @@ public class PageHelper {
 		result.setData(pageInfo.getList());
 		return result;
 	}
+
+	/**
+	 * 由查询的Page与PageHelper的PageInfo得出datatable的翻页信息
+	 */
+	public static class DataTablesPage extends BsTablePageMeta {
+
+		public DataTablesPage(Page query, PageInfo pageInfo) {
+			setPage(pageInfo.getPageNum());
+			setPerpage(pageInfo.getPageSize());
+			setPages(pageInfo.getPages());
+			setTotal(pageInfo.getTotal());
+			String orderBy = query.getOrderBy();
+			if (orderBy != null && orderBy.trim().length() > 0) {
+				String[] parts = orderBy.trim().split("\\s+");
+				setField(parts[0]);
+				setSort(parts.length > 1 ? parts[1] : DEFAULT_ORDER);
+			}
+		}
+	}
 }

@@ -14,14 +14,25 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 import org.codehaus.jackson.map.ObjectMapper;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.oauth2.provider.authentication.OAuth2AuthenticationDetails;
+import org.springframework.stereotype.Component;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
 
-public class SecurityContext_no_sso_bk {
+@Component
+public class SecurityContext {
 	private static final String SESSION_KEY = "AGCLOUD_USER_SESSION";	
+
+	// JWT的签名密钥，与资源服务器校验令牌所用的是同一项配置
+	private static String signingKey;
+
+	@Value("${security.oauth2.resource.jwt.key-value}")
+	public void setSigningKey(String key) {
+		signingKey = key;
+	}
 
 	private static HttpSession getSession(){
 		HttpServletRequest request = ((ServletRequestAttributes)RequestContextHolder.getRequestAttributes()).getRequest();
@@ -82,7 +93,7 @@ public class SecurityContext_no_sso_bk {
 
 			Claims claims = null;
 			try {
-				claims = (Claims) Jwts.parser().setSigningKey("<JWT_SIGNING_KEY>".getBytes("UTF-8")).parseClaimsJws(tokenValue).getBody();
+				claims = (Claims) Jwts.parser().setSigningKey(signingKey.getBytes("UTF-8")).parseClaimsJws(tokenValue).getBody();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
