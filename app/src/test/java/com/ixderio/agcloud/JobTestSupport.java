@@ -1,0 +1,70 @@
+package com.ixderio.agcloud;
+
+import io.jsonwebtoken.Jwts;
+import io.jsonwebtoken.SignatureAlgorithm;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.test.context.ActiveProfiles;
+import org.springframework.test.context.junit4.SpringRunner;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * Base of the job tests: the whole program against MariaDB database agcloud_test, called through
+ * MockMvc with a bearer token like the one stubs/sso prints.
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest
+@AutoConfigureMockMvc
+@ActiveProfiles("test")
+public abstract class JobTestSupport {
+
+    public static final String USER_ID = "test-user-id";
+    public static final String LOGIN_NAME = "tester";
+    public static final String ORG_ID = "test-org-id";
+
+    @Autowired
+    protected MockMvc mvc;
+
+    @Value("${security.oauth2.resource.jwt.key-value}")
+    protected String signingKey;
+
+    /** A token for the test user and org, signed with the program's key, valid for an hour. */
+    protected String token() {
+        return token(signingKey, new Date(System.currentTimeMillis() + 3600_000L));
+    }
+
+    protected static String token(String key, Date expiration) {
+        Map<String, Object> user = new HashMap<>();
+        user.put("userId", USER_ID);
+        user.put("loginName", LOGIN_NAME);
+        user.put("userName", LOGIN_NAME);
+        Map<String, Object> loginUser = new HashMap<>();
+        loginUser.put("user", user);
+        loginUser.put("currentOrgId", ORG_ID);
+        loginUser.put("currentTmn", "test-tmn");
+        Map<String, Object> claims = new HashMap<>();
+        claims.put("user_name", LOGIN_NAME);
+        claims.put("authorities", Collections.singletonList("ROLE_USER"));
+        claims.put("client_id", "agcloud");
+        claims.put("scope", Collections.singletonList("all"));
+        claims.put("opusLoginUser", loginUser);
+        return Jwts.builder().setClaims(claims).setExpiration(expiration)
+                .signWith(SignatureAlgorithm.HS256, key.getBytes(StandardCharsets.UTF_8)).compact();
+    }
+
+    /** Adds the test user's bearer token to a request. */
+    protected MockHttpServletRequestBuilder auth(MockHttpServletRequestBuilder request) {
+        return request.header("Authorization", "Bearer " + token());
+    }
+}
