@@ -38,7 +38,7 @@ public class MetaDataBaseConnectionUtil {
     public static ResultForm connectToDBForTest(String driver, String url, String username, String password) {
         boolean flagTest = false;
         try {
-            ClassLoader.getSystemClassLoader().loadClass(driver);
+            Class.forName(driver);
             connection = DriverManager.getConnection(url, username, password);
             logger.info("Connected to " + url);
         } catch (Exception ex) {
@@ -60,7 +60,7 @@ public class MetaDataBaseConnectionUtil {
     public static void connectToDB(String driver, String url, String username, String password) {
         boolean flagTest = false;
         try {
-            ClassLoader.getSystemClassLoader().loadClass(driver);
+            Class.forName(driver);
             connection = DriverManager.getConnection(url, username, password);
             logger.info("Connected to " + url);
         } catch (Exception ex) {
@@ -103,8 +103,8 @@ public class MetaDataBaseConnectionUtil {
                 }
                 if (DiarectStrEnum.mysql.name().equals(DiarectStrEnum.fromJdbcUrl(jdbcUrl))) {
                     ps.setInt(1, page.getStartRow());
-                    ps.setInt(2, page.getEndRow());
-                    logger.debug("arg1:(" + page.getStartRow() + ") arg2:(" + page.getEndRow() + ")");
+                    ps.setInt(2, page.getPageSize());
+                    logger.debug("arg1:(" + page.getStartRow() + ") arg2:(" + page.getPageSize() + ")");
                 }
             }
             resultSet = ps.executeQuery();

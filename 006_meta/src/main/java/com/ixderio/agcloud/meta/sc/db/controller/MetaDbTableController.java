@@ -172,9 +172,9 @@ public class MetaDbTableController {
 
     @RequestMapping(value="/fetchMetaTableInDatabase.do")
     public ResultForm fetchMetaTableInDatabase(String id) throws Exception{
-        logger.debug("删除数据表/视图元数据表Form对象，对象id为：{}",id);
+        logger.debug("获取数据连接中现有的表/视图，连接id为：{}",id);
         if (id!=null){
-            metaDbTableService.deleteMetaDbTableById(id);
+            return new ContentResultForm<List<MetaDbTable>>(true, metaDbTableService.fetchMetaTableInDatabase(id));
         }
 
         return new ResultForm (true);

@@ -85,6 +85,12 @@ public interface MetaDbTableService {
 	 * @return
 	 */
 	public List<MetaDbTable> syncTableList(String connId) throws Exception;
+
+	/**
+	 * @Description: 获取数据连接所指数据库中现有的表/视图
+	 * @param connId 数据连接id
+	 */
+	public List<MetaDbTable> fetchMetaTableInDatabase(String connId) throws Exception;
 	
 	
 	/**

@@ -264,8 +264,6 @@ public class MetaDbConnServiceImpl<T> implements MetaDbConnService {
 
 	@Override
 	public PageInfo runMetaEditorSql(MetaDbConn metaDbConn,String inputSql, Page page) throws Exception {
-		// 开始分页
-		PageHelper.startPage(page);
 		String jdbcDriverStr = metaDbConn.getMetaDbType().getJdbcDriver();
 		String finalQuerySql = "";
 		try{
@@ -275,7 +273,7 @@ public class MetaDbConnServiceImpl<T> implements MetaDbConnService {
 			throw new SqlParserException(ex.getMessage());
 		}
 		
-		MetaDataBaseConnectionUtil.connectToDB(jdbcDriverStr, metaDbConn.getJdbcUrl(), metaDbConn.getJdbcUserName(), metaDbConn.getJdbcUserName());
+		MetaDataBaseConnectionUtil.connectToDB(jdbcDriverStr, metaDbConn.getJdbcUrl(), metaDbConn.getJdbcUserName(), metaDbConn.getJdbcPwd());
 		List list =  MetaDataBaseConnectionUtil.doProcessPage(metaDbConn.getJdbcUrl(), page, finalQuerySql).getResult();
 		
 		return new PageInfo(list);

@@ -123,25 +123,9 @@ public class MetaDbTableServiceImpl implements MetaDbTableService {
 
     @Override
     public List<MetaDbTable> syncTableList(String connId) throws Exception {
-        List<MetaDbTable> syncTableList = new ArrayList<MetaDbTable>();
+        //数据库中现有的表/视图
+        List<MetaDbTable> syncTableList = fetchMetaTableInDatabase(connId);
         List<MetaDbTable> theSamLlist = new ArrayList<MetaDbTable>();
-        //获取数据库连接的参数
-        MetaDbConn metaDbConn = metaDbConnService.getMetaDbConnById(connId);
-        //获取数据库类型的参数
-        MetaDbType metaDbType = metaDbTypeService.getMetaDbTypeById(metaDbConn.getTypeId());
-        //拼接参数生成查询表结构的SQL
-        String synConnSQLCreate = MetaDbSQLCreater.getSynTablesSQL(metaDbType.getSelectTablesSql(), metaDbConn.getDbName());
-        //连接数据库
-        String jdbcDriverStr = "";
-        ResultForm rf = null;
-        if (!StringUtils.isDbEmpty(metaDbConn.getTypeId())) {
-            jdbcDriverStr = metaDbTypeService.getMetaDbTypeById(metaDbConn.getTypeId()).getJdbcDriver();
-        }
-        MetaDataBaseConnectionUtil.connectToDB(jdbcDriverStr, metaDbConn.getJdbcUrl(), metaDbConn.getJdbcUserName(), metaDbConn.getJdbcUserName());
-        //执行遍历表SQL(返回值)
-        ResultSet rs = MetaDataBaseConnectionUtil.processSQLSelectWithResult(synConnSQLCreate);
-        //翻译成metaTable的List：syncTableList
-        syncTableList = MetaDataBaseConnectionUtil.resultSetToMetaTableList(rs, connId);
         //获取当前表数据
         MetaDbTable metaDbTable = new MetaDbTable();
         metaDbTable.setConnId(connId);
@@ -159,6 +143,27 @@ public class MetaDbTableServiceImpl implements MetaDbTableService {
         syncTableList.removeAll(theSamLlist);
         return syncTableList;
 
+    }
+
+    @Override
+    public List<MetaDbTable> fetchMetaTableInDatabase(String connId) throws Exception {
+        //获取数据库连接的参数
+        MetaDbConn metaDbConn = metaDbConnService.getMetaDbConnById(connId);
+        //获取数据库类型的参数
+        MetaDbType metaDbType = metaDbTypeService.getMetaDbTypeById(metaDbConn.getTypeId());
+        //拼接参数生成查询表结构的SQL
+        String synConnSQLCreate = MetaDbSQLCreater.getSynTablesSQL(metaDbType.getSelectTablesSql(), metaDbConn.getDbName());
+        //连接数据库
+        String jdbcDriverStr = "";
+        ResultForm rf = null;
+        if (!StringUtils.isDbEmpty(metaDbConn.getTypeId())) {
+            jdbcDriverStr = metaDbTypeService.getMetaDbTypeById(metaDbConn.getTypeId()).getJdbcDriver();
+        }
+        MetaDataBaseConnectionUtil.connectToDB(jdbcDriverStr, metaDbConn.getJdbcUrl(), metaDbConn.getJdbcUserName(), metaDbConn.getJdbcPwd());
+        //执行遍历表SQL(返回值)
+        ResultSet rs = MetaDataBaseConnectionUtil.processSQLSelectWithResult(synConnSQLCreate);
+        //翻译成metaTable的List
+        return MetaDataBaseConnectionUtil.resultSetToMetaTableList(rs, connId);
     }
 
     @Override
@@ -186,7 +191,7 @@ public class MetaDbTableServiceImpl implements MetaDbTableService {
             //拼接参数生成遍历字段SQL的语句（getSynColumnsSQL）
             String synColumnsSQLCreate = MetaDbSQLCreater.getSynColumnsSQL(metaDbType.getSelectColumnsSql(), metaDbConn.getDbName(), tableNames);
             //连接数据库
-            MetaDataBaseConnectionUtil.connectToDB(jdbcDriverStr, metaDbConn.getJdbcUrl(), metaDbConn.getJdbcUserName(), metaDbConn.getJdbcUserName());
+            MetaDataBaseConnectionUtil.connectToDB(jdbcDriverStr, metaDbConn.getJdbcUrl(), metaDbConn.getJdbcUserName(), metaDbConn.getJdbcPwd());
             //执行遍历字段SQL(返回值ResultSet)
             ResultSet columnResult = MetaDataBaseConnectionUtil.processSQLSelectWithResult(synColumnsSQLCreate);
             //翻译成MetaColumn的列表synColumnsList
@@ -195,7 +200,7 @@ public class MetaDbTableServiceImpl implements MetaDbTableService {
             //拼接参数生成遍历外键SQL的语句（getSynKeysSQL）
             String synKeysSQLCreate = MetaDbSQLCreater.getSynKeysSQL(metaDbType.getSelectKeysSql(), metaDbConn.getDbName(), tableNames);
             //连接数据库
-            MetaDataBaseConnectionUtil.connectToDB(jdbcDriverStr, metaDbConn.getJdbcUrl(), metaDbConn.getJdbcUserName(), metaDbConn.getJdbcUserName());
+            MetaDataBaseConnectionUtil.connectToDB(jdbcDriverStr, metaDbConn.getJdbcUrl(), metaDbConn.getJdbcUserName(), metaDbConn.getJdbcPwd());
             //执行遍历外键SQL(返回值ResultSet)
             ResultSet keysResult = MetaDataBaseConnectionUtil.processSQLSelectWithResult(synKeysSQLCreate);
             //翻译成MetaColumn的列表List
