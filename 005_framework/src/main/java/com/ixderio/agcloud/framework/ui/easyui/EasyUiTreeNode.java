@@ -11,6 +11,8 @@ public class EasyUiTreeNode {
 
     private String text;
 
+    private String state;
+
     private List<EasyUiTreeNode> children;
 
     public String getId() {
@@ -27,6 +29,14 @@ public class EasyUiTreeNode {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
     }
 
     public List<EasyUiTreeNode> getChildren() {

@@ -11,6 +11,10 @@ public class ZtreeNode {
 
     private String name;
 
+    private String pName;
+
+    private String icon;
+
     private String type;
 
     private boolean open;
@@ -41,6 +45,22 @@ public class ZtreeNode {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getpName() {
+        return pName;
+    }
+
+    public void setpName(String pName) {
+        this.pName = pName;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
     public String getType() {
