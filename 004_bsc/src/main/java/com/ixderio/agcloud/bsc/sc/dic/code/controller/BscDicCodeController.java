@@ -28,7 +28,6 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -744,6 +743,7 @@ public class BscDicCodeController {
 		}
 
 		Map<String, String> typeIdMap = new HashMap<String, String>();
+		Map<String, String> itemIdMap = new HashMap<String, String>();
 
 		// 读取第二个工作表
 		int rowCount_sheet1 = sheet1.getLastRowNum();
@@ -754,15 +754,12 @@ public class BscDicCodeController {
 
 			BscDicCodeType form = new BscDicCodeType();
 
-			form.setTypeId(UUID.randomUUID().toString());
 			form.setTypeCode(row.getCell(1).getStringCellValue());
 			form.setTypeName(row.getCell(2).getStringCellValue());
 			form.setTypeIsTree(row.getCell(3).getStringCellValue());
 			form.setTypeIsActive(row.getCell(4).getStringCellValue());
 			form.setTypeIsLock(row.getCell(5).getStringCellValue());
 			form.setTypeMemo(row.getCell(6).getStringCellValue());
-
-			typeIdMap.put(row.getCell(0).getStringCellValue(), form.getTypeId());
 
 			if (form.getTypeCode() == null || form.getTypeCode().trim().equals("") || form.getTypeName() == null
 					|| form.getTypeName().trim().equals("") || form.getTypeIsTree() == null
@@ -775,7 +772,9 @@ public class BscDicCodeController {
 			// 类型编号不存在时才保存
 			String orgId = SecurityContext.getCurrentOrgId();
 			if (bscDicCodeService.getTypeByTypeCode(form.getTypeCode(), orgId) == null) {
+				form.setOrgId(orgId);
 				bscDicCodeService.saveType(form);
+				typeIdMap.put(row.getCell(0).getStringCellValue(), form.getTypeId());
 			}
 		}
 
@@ -788,13 +787,12 @@ public class BscDicCodeController {
 
 			BscDicCodeItem form = new BscDicCodeItem();
 
-			form.setItemId(UUID.randomUUID().toString());
 			form.setTypeId(typeIdMap.get(row.getCell(1).getStringCellValue()));
 			form.setItemCode(row.getCell(2).getStringCellValue());
 			form.setItemName(row.getCell(3).getStringCellValue());
 			form.setItemIsActive(row.getCell(4).getStringCellValue());
 			form.setItemSortNo((int) row.getCell(5).getNumericCellValue());
-			form.setItemParentId(row.getCell(6).getStringCellValue());
+			form.setItemParentId(itemIdMap.get(row.getCell(6).getStringCellValue()));
 			form.setItemSeq(row.getCell(7).getStringCellValue());
 			form.setItemLevel((int) row.getCell(8).getNumericCellValue());
 			form.setItemSubCount((int) row.getCell(9).getNumericCellValue());
@@ -809,7 +807,9 @@ public class BscDicCodeController {
 			}
 			if (form.getItemIsLock() != null && form.getItemIsLock().trim().equals("")) {
 			}
+			form.setOrgId(SecurityContext.getCurrentOrgId());
 			bscDicCodeService.saveItem(form);
+			itemIdMap.put(row.getCell(0).getStringCellValue(), form.getItemId());
 		}
 
 		return 0;
@@ -821,8 +821,8 @@ public class BscDicCodeController {
 	 * @return 上传Excel页面
 	 */
 	@RequestMapping("/uploadExcel.do")
-	public String uploadExcel() {
-		return "/bsc/dic/code/uploadExcel";
+	public ModelAndView uploadExcel() {
+		return new ModelAndView("/bsc/dic/code/uploadExcel");
 	}
 
 	/**
@@ -842,12 +842,12 @@ public class BscDicCodeController {
 			HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 
-		String atPath =  null;
+		String atPath = System.getProperty("java.io.tmpdir") + File.separator + UPLOAD_FILE_FOLDER + File.separator;
 		uploadFile(atPath, attachment);
 		InputStream input = new FileInputStream(atPath
 				+ UPLOAD_FILE_NAME);
 
-		String s = null;
+		String s = String.valueOf(importExcel(input));
 
 		input.close();
 
@@ -873,7 +873,7 @@ public class BscDicCodeController {
 		InputStream in = null;
 		OutputStream out = null;
 		try {
-			atPath = atPath.replace('/', '\\');
+			atPath = atPath.replace('/', File.separatorChar);
 
 			File dir = new File(atPath);
 			if (!dir.exists()) {
@@ -1003,8 +1003,8 @@ public class BscDicCodeController {
 	 * @return 帮助文档
 	 */
 	@RequestMapping("/showHelp.do")
-	public String showHelp() {
-		return "/bsc/dic/code/showHelp";
+	public ModelAndView showHelp() {
+		return new ModelAndView("/bsc/dic/code/showHelp");
 	}
 
 	/**
