@@ -41,6 +41,15 @@ public class MetaDbConnJobTest extends MetaJobSupport {
         mvc.perform(auth(get("/meta/db/conn/getAllMetaAsyncZTree.do").param("id", tableId).param("type", "2")))
                 .andExpect(jsonPath("$[0].name").value("C1")).andExpect(jsonPath("$[0].type").value("3"));
 
+        // the SQL editor reads the edited database at once, not the cached connection
+        String dbSql = "select SCHEMA_NAME as DB from information_schema.SCHEMATA where SCHEMA_NAME = database();";
+        mvc.perform(auth(post("/meta/db/conn/runMetaEditorSql.do").param("connId", id).param("inputSql", dbSql)))
+                .andExpect(jsonPath("$.list[0].DB").value(dbName()));
+        mvc.perform(auth(post("/meta/db/conn/updateMetaDbConn.do").param("connId", id).param("dbName", "mysql")
+                .param("jdbcUrl", dbUrl.replace("/" + dbName() + "?", "/mysql?"))));
+        mvc.perform(auth(post("/meta/db/conn/runMetaEditorSql.do").param("connId", id).param("inputSql", dbSql)))
+                .andExpect(jsonPath("$.list[0].DB").value("mysql"));
+
         mvc.perform(auth(get("/meta/db/conn/deleteMetaDbConnById.do").param("id", id)));
         mvc.perform(auth(get("/meta/db/conn/listMetaDbConn.do").param("connId", id)))
                 .andExpect(jsonPath("$.total").value(0));

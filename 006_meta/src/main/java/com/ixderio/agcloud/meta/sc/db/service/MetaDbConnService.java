@@ -33,6 +33,7 @@ public interface MetaDbConnService<T> {
 	 *            数据库连接对象
 	 * @throws Exception
 	 */
+	@CacheEvict(key = "#metaDbConn.connId", beforeInvocation = true)
 	public void updateMetaDbConn(MetaDbConn metaDbConn) throws Exception;
 
 	/**
