@@ -69,3 +69,98 @@ CREATE TABLE IF NOT EXISTS BSC_JOB_TIMER (
   IS_ACTIVE        VARCHAR(10)   COMMENT '是否启用（1是，0否）',
   PRIMARY KEY (TIMER_ID)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '定时器';
+
+-- 004_bsc: tables of the system settings, rule codes, work calendar and job remind jobs
+
+CREATE TABLE IF NOT EXISTS BSC_INIT_CONFIG (
+  CONFIG_ID        VARCHAR(50)   NOT NULL COMMENT '主键',
+  CATEGORY_ID      VARCHAR(50)   COMMENT '配置分类（general、attachment、custom）',
+  CONFIG_KEY       VARCHAR(100)  NOT NULL COMMENT '配置键',
+  CONFIG_VALUE     VARCHAR(1000) COMMENT '配置值',
+  CONFIG_TITLE     VARCHAR(200)  COMMENT '配置标题',
+  CONFIG_MEMO      VARCHAR(500)  COMMENT '备注',
+  IS_ACTIVE        CHAR(1)       COMMENT '是否有效',
+  CREATER          VARCHAR(50)   COMMENT '创建人',
+  CREATE_TIME      DATETIME      COMMENT '创建时间',
+  PRIMARY KEY (CONFIG_ID),
+  KEY IDX_BSC_INIT_CONFIG_KEY (CONFIG_KEY),
+  KEY IDX_BSC_INIT_CONFIG_CATEGORY (CATEGORY_ID)
+) DEFAULT CHARSET = utf8mb4 COMMENT = '系统初始化配置项';
+
+-- the built-in general settings, which updateNoCustomConfigs only updates
+INSERT IGNORE INTO BSC_INIT_CONFIG (CONFIG_ID, CATEGORY_ID, CONFIG_KEY, CONFIG_VALUE, CONFIG_TITLE, IS_ACTIVE) VALUES
+  ('general-pageSize', 'general', 'pageSize', '10', '每页行数', '1'),
+  ('general-sysSkin', 'general', 'sysSkin', 'default', '系统皮肤', '1'),
+  ('general-isCacheActive', 'general', 'isCacheActive', '1', '是否启用缓存', '1'),
+  ('general-orgFilterLevel', 'general', 'orgFilterLevel', '0', '机构过滤层级', '1');
+
+CREATE TABLE IF NOT EXISTS BSC_RULE_CODE (
+  CODE_ID               VARCHAR(50)  NOT NULL COMMENT '主键',
+  CODE_IC               VARCHAR(100) NOT NULL COMMENT '规则编号',
+  CODE_TEMPLATE         VARCHAR(200) COMMENT '编号模板，{value}处填流水号',
+  CODE_VALUE_NEXT       BIGINT       COMMENT '流水号下一值',
+  CODE_VALUE_INCREASE   BIGINT       COMMENT '流水号步长',
+  CODE_VALUE_CHAR_COUNT BIGINT       COMMENT '流水号位数',
+  ORG_ID                VARCHAR(50)  COMMENT '机构ID',
+  PRIMARY KEY (CODE_ID),
+  KEY IDX_BSC_RULE_CODE_IC (CODE_IC, ORG_ID)
+) DEFAULT CHARSET = utf8mb4 COMMENT = '编号规则';
+
+CREATE TABLE IF NOT EXISTS BSC_DAY_REGULAR_TIME (
+  REGULAR_TIME_ID  VARCHAR(50)  NOT NULL COMMENT '主键',
+  WORK_DAY         INT          COMMENT '工作日（星期几，1为周日至7为周六）',
+  AM_START_HOUR    INT          COMMENT '上午开始时',
+  AM_START_MINUTE  INT          COMMENT '上午开始分',
+  AM_END_HOUR      INT          COMMENT '上午结束时',
+  AM_END_MINUTE    INT          COMMENT '上午结束分',
+  PM_START_HOUR    INT          COMMENT '下午开始时',
+  PM_START_MINUTE  INT          COMMENT '下午开始分',
+  PM_END_HOUR      INT          COMMENT '下午结束时',
+  PM_END_MINUTE    INT          COMMENT '下午结束分',
+  AM_START_TIME    VARCHAR(5)   COMMENT '上午开始 HH:MM',
+  AM_END_TIME      VARCHAR(5)   COMMENT '上午结束 HH:MM',
+  PM_START_TIME    VARCHAR(5)   COMMENT '下午开始 HH:MM',
+  PM_END_TIME      VARCHAR(5)   COMMENT '下午结束 HH:MM',
+  MEMO             VARCHAR(500) COMMENT '描述',
+  ORG_ID           VARCHAR(50)  COMMENT '机构ID',
+  PRIMARY KEY (REGULAR_TIME_ID),
+  KEY IDX_BSC_DAY_REGULAR_TIME_ORG (ORG_ID, WORK_DAY)
+) DEFAULT CHARSET = utf8mb4 COMMENT = '常规工作时间';
+
+CREATE TABLE IF NOT EXISTS BSC_DAY_SPECIAL_TIME (
+  SPECIAL_TIME_ID  VARCHAR(50) NOT NULL COMMENT '主键',
+  SPECIAL_DAY      DATE        COMMENT '日期',
+  IS_HOLIDAY       CHAR(1)     COMMENT '是否节假日（Y/N）',
+  IS_ALL_DAY       CHAR(1)     COMMENT '是否全天（Y/N）',
+  START_TIME       VARCHAR(5)  COMMENT '开始时间',
+  END_TIME         VARCHAR(5)  COMMENT '结束时间',
+  ORG_ID           VARCHAR(50) COMMENT '机构ID',
+  PRIMARY KEY (SPECIAL_TIME_ID),
+  KEY IDX_BSC_DAY_SPECIAL_TIME_DAY (ORG_ID, SPECIAL_DAY)
+) DEFAULT CHARSET = utf8mb4 COMMENT = '非常规时间';
+
+CREATE TABLE IF NOT EXISTS BSC_JOB_REMIND (
+  REMIND_ID            VARCHAR(50)   NOT NULL COMMENT '主键',
+  TABLE_NAME           VARCHAR(100)  COMMENT '数据表名称',
+  PK_NAME              VARCHAR(100)  COMMENT '主键字段名称',
+  RECORD_ID            VARCHAR(50)   COMMENT '数据表记录id',
+  REMIND_USER_ID_LIST  VARCHAR(2000) COMMENT '提醒人id（逗号分隔）',
+  REMIND_CONTENT       VARCHAR(2000) COMMENT '提醒内容',
+  REMIND_MODE          VARCHAR(10)   COMMENT '提醒模式',
+  REMIND_COUNT         BIGINT        COMMENT '提醒次数',
+  REMIND_INTERVAL_NUM  BIGINT        COMMENT '间隔时间',
+  REMIND_INTERVAL_UNIT VARCHAR(10)   COMMENT '间隔时间单位',
+  REMIND_TYPE          VARCHAR(10)   COMMENT '提醒类型',
+  REMIND_SPECIAL_DATE  DATETIME      COMMENT '指定时间',
+  REMIND_CYCLE_TIME    INT           COMMENT '循环次数',
+  REMIND_CYCLE_RULE    VARCHAR(200)  COMMENT '循环周期提醒规则',
+  IS_REMIND_ERROR      VARCHAR(10)   COMMENT '是否提醒错误',
+  ERROR_PROCESS_MODE   VARCHAR(10)   COMMENT '错误处理方式',
+  IS_REMIND_EARLY      VARCHAR(10)   COMMENT '是否提前提醒',
+  REMIND_EARLY_NUM     BIGINT        COMMENT '提前提醒间隔',
+  REMIND_EARLY_UNIT    VARCHAR(10)   COMMENT '提前提醒间隔单位',
+  REMIND_UPDATE_TIME   DATETIME      COMMENT '上次更新',
+  REMIND_UPDATE_ERROR  VARCHAR(2000) COMMENT '更新异常',
+  PRIMARY KEY (REMIND_ID),
+  KEY IDX_BSC_JOB_REMIND_RECORD (TABLE_NAME, PK_NAME, RECORD_ID)
+) DEFAULT CHARSET = utf8mb4 COMMENT = '预警消息';

@@ -3,6 +3,8 @@ package com.ixderio.agcloud.bsc.domain;
 import java.io.Serializable;
 import java.util.Date;
 
+import org.springframework.format.annotation.DateTimeFormat;
+
 /**
  * 非常规时间（节假日或调休工作日）。from/to 为表单提交的日期区间。
  */
@@ -12,6 +14,7 @@ public class BscDaySpecialTime implements Serializable {
     /** 主键 */
     private String specialTimeId;
     /** 日期 */
+    @DateTimeFormat(pattern="yyyy-MM-dd")
     private Date specialDay;
     /** 是否节假日 */
     private String isHoliday;
@@ -24,8 +27,10 @@ public class BscDaySpecialTime implements Serializable {
     /** 机构ID */
     private String orgId;
     /** 区间开始日期（表单） */
+    @DateTimeFormat(pattern="yyyy-MM-dd")
     private Date from;
     /** 区间结束日期（表单） */
+    @DateTimeFormat(pattern="yyyy-MM-dd")
     private Date to;
 
     public String getSpecialTimeId() {

@@ -76,11 +76,11 @@ public class BscInitController {
         }
            }
     @RequestMapping("/customList.do")
-    public String customList() {
+    public ModelAndView customList() {
         if (logger.isDebugEnabled()) {
             logger.debug("打开自定义配置项列表页面。");
         }
-        return CUSTOM;
+        return new ModelAndView(CUSTOM);
     }
     @RequestMapping("/customConfigPfind.do")
     public EasyuiPageInfo<BscInitConfig> customConfigPfind(String searchBy,Page page) throws Exception{
@@ -111,7 +111,7 @@ public class BscInitController {
     * @Params: id:配置项的主键
     */
     @RequestMapping("/inputCustom.do")
-    public String inputCustom(String id, Model model) throws Exception {
+    public ModelAndView inputCustom(String id, Model model) throws Exception {
         BscInitConfig config=null;
         if (StringUtils.isNotBlank(id)) {
             config=bscInitService.getConfigByConfigId(id);
@@ -120,7 +120,7 @@ public class BscInitController {
         if(logger.isDebugEnabled()){
             logger.debug("成功加载配置项对象。");
         }
-        return "/bsc/init/inputCustom";
+        return new ModelAndView("/bsc/init/inputCustom");
     }
     /**
     * @Description: 自定义配置项保存

@@ -2,6 +2,7 @@ package com.ixderio.agcloud.bsc.sc.job.controller;
 
 import com.ixderio.agcloud.bsc.domain.BscJobTimer;
 import com.ixderio.agcloud.bsc.sc.job.service.BscJobTimerService;
+import com.ixderio.agcloud.bsc.sc.job.timer.listener.JobTimerSchedulerBean;
 import com.ixderio.agcloud.framework.ui.pager.EasyuiPageInfo;
 import com.ixderio.agcloud.framework.ui.pager.PageHelper;
 import com.ixderio.agcloud.framework.ui.result.ContentResultForm;
@@ -27,6 +28,9 @@ public class BscJobTimerController {
 
     @Autowired
     private BscJobTimerService bscJobTimerService;
+
+    @Autowired
+    private JobTimerSchedulerBean jobTimerSchedulerBean;
 
     @RequestMapping("/index.do")
     public ModelAndView indexBscJobTimer(BscJobTimer job) {
@@ -60,6 +64,7 @@ public class BscJobTimerController {
     public ResultForm updateBscJobTimer(BscJobTimer job) throws Exception {
         logger.debug("更新客户档案信息Form对象，对象为：{}",job);
         bscJobTimerService.updateBscJobTimer(job);
+        jobTimerSchedulerBean.schedule(bscJobTimerService.getBscJobTimerById(job.getTimerId()));
         return new ResultForm(true);
     }
 
@@ -79,6 +84,7 @@ public class BscJobTimerController {
             job.setRumLock("1");
             bscJobTimerService.saveBscJobTimer(job);
         }
+        jobTimerSchedulerBean.schedule(bscJobTimerService.getBscJobTimerById(job.getTimerId()));
 
         // The job is returned so the caller receives the generated timerId.
         return new ContentResultForm(true, job);

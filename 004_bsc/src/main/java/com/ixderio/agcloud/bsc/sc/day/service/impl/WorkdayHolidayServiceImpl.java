@@ -41,11 +41,11 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
     public boolean isHoliday(Date day,String orgId) {
 
         day= DateUtils.ModifyBackPartDate(day,0,0,0);
-        // On a regular workday the result depends on the special-day entries. On a regular holiday
-        // it is true only when the day has no special entry of any kind.
+        // An all-day special entry turns a regular workday into a holiday or a regular holiday into
+        // a workday; any other day follows the regular week.
         if(!isRegularHoliday(day,orgId)){
             if(isCustomDay(day,orgId)){
-                if(isCustomWorkday(day,orgId)){
+                if(isCustomHoliday(day,orgId)){
                    return true;
                 }else{
                     return false;
@@ -54,7 +54,7 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
                 return false;
             }
         }else{
-            if(isRegularHoliday(day,orgId)&&!isCustomDay(day,orgId)){
+            if(isRegularHoliday(day,orgId)&&!isCustomWorkday(day,orgId)){
                 return true;
             }else{
                 return false;
@@ -327,7 +327,7 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
         // Custom holidays are matched as "dd/MM/yyyy" strings.
         String sdfDay= DateUtils.parseToFormatDateString(day,"dd/MM/yyyy");
         List<String> customHolidays=specialTimeService.getCustomHolidays(orgId);
-        return customHolidays.contains(sdfDay);
+        return customHolidays != null && customHolidays.contains(sdfDay);
     }
 
     /**

@@ -5,6 +5,9 @@ import com.ixderio.agcloud.bsc.sc.job.service.BscJobTimerService;
 import com.ixderio.agcloud.bsc.sc.job.timer.JobTimer;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ScheduledFuture;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -32,6 +35,9 @@ public class JobTimerSchedulerBean implements ApplicationContextAware {
 
     private ThreadPoolTaskScheduler threadPoolTaskScheduler;
 
+    /** What is scheduled, by timer id. */
+    private final Map<String, ScheduledFuture<?>> scheduled = new ConcurrentHashMap<>();
+
     // 由setApplicationContext调用，加载并调度所有启用的定时器
     public void contextInitialized() {
         // With the default pool size of one thread, timers run one at a time, and a slow job
@@ -48,27 +54,41 @@ public class JobTimerSchedulerBean implements ApplicationContextAware {
             // singletons, so two rows with the same bean id share one instance, and the last
             // initialized config decides which method both triggers call.
             for (BscJobTimer timer : timers) {
-                // 获取到定时器提供触发器cron
-                CronTrigger myTrigger = new CronTrigger(timer.getTimerCron());
-                // 通过BeanId可以直接获取类的实例
-                JobTimer jt = (JobTimer) applicationContext.getBean(timer.getTimerBeanId());
-                // 初始化定时器
-                jt.initialized(timer);
-
-                // ThreadPoolTaskScheduler，提供了延迟任务执行的功能
-                // 这里将jt任务根据myTrigger触发器延迟到指定时间去执行
-                threadPoolTaskScheduler.schedule(jt, myTrigger);
-
-                // 执行onTimerStart方法
-                // 这里真正的执行了定时任务（jt.run()）开始之前应该做的一些事情
-                jt.onTimerStart(timer);
-
+                schedule(timer);
             }
         } catch (Exception e) {
             System.out.println("定时器初始化出错，请联系管理员!");
             logger.error("定时器初始化出错，请联系管理员!");
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Schedules an enabled timer in place of what was scheduled under its id before; a timer that
+     * is not enabled is only taken off. Called at start and whenever a timer is saved.
+     */
+    public void schedule(BscJobTimer timer) {
+        ScheduledFuture<?> previous = scheduled.remove(timer.getTimerId());
+        if (previous != null) {
+            previous.cancel(false);
+        }
+        if (!"1".equals(timer.getIsActive())) {
+            return;
+        }
+        // 获取到定时器提供触发器cron
+        CronTrigger myTrigger = new CronTrigger(timer.getTimerCron());
+        // 通过BeanId可以直接获取类的实例
+        JobTimer jt = (JobTimer) applicationContext.getBean(timer.getTimerBeanId());
+        // 初始化定时器
+        jt.initialized(timer);
+
+        // ThreadPoolTaskScheduler，提供了延迟任务执行的功能
+        // 这里将jt任务根据myTrigger触发器延迟到指定时间去执行
+        scheduled.put(timer.getTimerId(), threadPoolTaskScheduler.schedule(jt, myTrigger));
+
+        // 执行onTimerStart方法
+        // 这里真正的执行了定时任务（jt.run()）开始之前应该做的一些事情
+        jt.onTimerStart(timer);
     }
 
     /**
