@@ -1,0 +1,77 @@
+package com.ixderio.agcloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ixderio.agcloud.bsc.sc.day.service.WorkdayHolidayService;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * The work calendar: Monday to Friday saved as the regular week, then in January 2031 the 1st (a
+ * Wednesday) and the 9th and 10th saved as holidays and Saturday the 4th as a working day.
+ */
+public class BscDayJobTest extends BscJobSupport {
+
+    private static final String REGULAR = "/bsc/day/regular/time/";
+    private static final String SPECIAL = "/bsc/day/special/time/";
+
+    @Autowired
+    private WorkdayHolidayService workdays;
+
+    private static Date day(String text) throws Exception {
+        return new SimpleDateFormat("yyyy-MM-dd").parse(text);
+    }
+
+    @Test
+    public void theCalendarIsKeptAndAnswers() throws Exception {
+        String[] week = new String[50];
+        for (int i = 0; i < 5; i++) {
+            String f = "form[" + i + "].";
+            String[] row = {f + "workDay", String.valueOf(i + 2), f + "amStartHour", "8", f + "amStartMinute", "30",
+                    f + "amEndHour", "12", f + "amEndMinute", "0", f + "pmStartHour", "14", f + "pmStartMinute", "0",
+                    f + "pmEndHour", "17", f + "pmEndMinute", "30", f + "amStartTime", "08:30"};
+            System.arraycopy(row, 0, week, i * 10, 10);
+        }
+        assertTrue(read(call(REGULAR + "save.do", week), "$.success"));
+        String regular = call(REGULAR + "list.do");
+        assertEquals(5, (int) read(regular, "$.length()"));
+        String monday = read(regular, "$[0].regularTimeId");
+        assertEquals(2, (int) read(call(REGULAR + "get.do", "id", monday), "$.workDay"));
+
+        List<String> old = read(call(SPECIAL + "getHolAndWorks.do", "from", "2031-01-01", "to", "2031-01-31"), "$[*].specialTimeId");
+        for (String id : old) {
+            call(SPECIAL + "deleteById.do", "id", id);
+        }
+        assertTrue(read(call(SPECIAL + "save.do", "specialDay", "2031-01-01", "isHoliday", "Y", "isAllDay", "Y"), "$.success"));
+        assertFalse(read(call(SPECIAL + "save.do", "specialDay", "2031-01-01", "isHoliday", "N", "isAllDay", "Y"), "$.success"));
+        call(SPECIAL + "save.do", "specialDay", "2031-01-04", "isHoliday", "N", "isAllDay", "Y");
+        assertFalse(read(call(SPECIAL + "savePeriod.do", "from", "2031-01-10", "to", "2031-01-09", "isHoliday", "Y"), "$.success"));
+        call(SPECIAL + "savePeriod.do", "from", "2031-01-09", "to", "2031-01-10", "isHoliday", "Y");
+
+        assertEquals(3, (int) read(call(SPECIAL + "getHolidays.do", "from", "2031-01-01", "to", "2031-01-31"), "$.length()"));
+        String works = call(SPECIAL + "getWorkdays.do", "from", "2031-01-01", "to", "2031-01-31");
+        assertEquals(1, (int) read(works, "$.length()"));
+        assertTrue(read(works, "$[0].specialDay").toString().startsWith("2031-01-04"));
+        assertEquals(4, (int) read(call(SPECIAL + "list.do", "keyword", "2031-01"), "$.total"));
+        String saturday = read(works, "$[0].specialTimeId");
+        assertEquals("N", read(call(SPECIAL + "get.do", "id", saturday), "$.isHoliday"));
+
+        assertTrue(workdays.isHoliday(day("2031-01-01"), ORG_ID));
+        assertTrue(workdays.isWorkday(day("2031-01-04"), ORG_ID));
+        assertTrue(workdays.isHoliday(day("2031-01-05"), ORG_ID));
+        assertEquals(6, workdays.calNumOfWorkDays(day("2031-01-01"), day("2031-01-10"), ORG_ID));
+        assertEquals(day("2031-01-13"), workdays.calWorkdayFrom(day("2031-01-08"), 2, ORG_ID));
+
+        call(SPECIAL + "deleteById.do", "id", saturday);
+        assertFalse(workdays.isWorkday(day("2031-01-04"), ORG_ID));
+        assertTrue(call(REGULAR + "index.do").contains("<title>工作日管理</title>"));
+        assertTrue(call(SPECIAL + "index.do").contains("<title>非常规时间管理</title>"));
+    }
+}
