@@ -88,6 +88,8 @@ public class OpuRsMenu extends OpusRsZtreeNode {
     private String funcName;
     /**是否管理员**/
     private String isAdmin;
+    /**图标是否为图片**/
+    private String isImgIcon;
 
     /**
      * The resource type is fixed to MENU and handed to the tree node base class, so every menu
@@ -437,5 +439,13 @@ public class OpuRsMenu extends OpusRsZtreeNode {
 
     public void setIsAdmin(String isAdmin) {
         this.isAdmin = isAdmin;
+    }
+
+    public String getIsImgIcon() {
+        return isImgIcon;
+    }
+
+    public void setIsImgIcon(String isImgIcon) {
+        this.isImgIcon = isImgIcon;
     }
 }

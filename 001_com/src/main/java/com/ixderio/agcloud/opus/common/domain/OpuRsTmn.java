@@ -22,7 +22,7 @@ public class OpuRsTmn extends OpusRs {
     /**终端登录地址**/
     private String tmnLoginUrl;
     /**终端排序号**/
-    private Integer tmnSortNo;
+    private Long tmnSortNo;
     /**终端描述**/
     private String tmnMemo;
     /**是否删除**/
@@ -112,11 +112,11 @@ public class OpuRsTmn extends OpusRs {
      * Boxed Integer, null when unset. Sorting terminals by this value with unboxing throws
      * NullPointerException on any terminal that has none.
      */
-    public Integer getTmnSortNo() {
+    public Long getTmnSortNo() {
         return this.tmnSortNo;
     }
 
-    public void setTmnSortNo(Integer tmnSortNo) {
+    public void setTmnSortNo(Long tmnSortNo) {
         this.tmnSortNo = tmnSortNo;
     }
 

@@ -1,0 +1,8 @@
+package com.ixderio.agcloud.opus.common.domain;
+
+import java.io.Serializable;
+
+public class OpuOmUserInfoEdu implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,8 @@
+package com.ixderio.agcloud.opus.common.domain;
+
+import java.io.Serializable;
+
+public class OpuOmUserInfoPosChange implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}
