@@ -146,7 +146,6 @@ public class OpuPtlSchemeOrgServiceImpl implements OpuPtlSchemeOrgService {
             // 一致则跳过不再执行数据库操作
             if (schemeId.equals(opuPtlSchemeOrg.getSchemeId()) && orgId.equals(opuPtlSchemeOrg.getOrgId())) {
             } else { // 不一致进行更新服务方案与机构的对应关系, 并置此激活状态为可用
-                opuPtlSchemeOrg.setSchemeOrgId(UUID.randomUUID().toString());
                 opuPtlSchemeOrg.setSchemeId(schemeId);
                 opuPtlSchemeOrg.setOrgId(orgId);
                 // Only the modifier fields are stamped, and creator fields keep the values read
