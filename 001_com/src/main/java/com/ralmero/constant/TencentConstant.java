@@ -17,10 +17,12 @@ public class TencentConstant {
 	  * This is PEM text, and its embedded newlines are part of the format and must stay.
 	  */
 	 public static final String PUBLIC_KEY="-----BEGIN PUBLIC KEY-----\nMFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAEiS8OLgdcW6IeFvsxYpuXICU6LwaA\nOPWg4dIR0xbHvdkUoOO5M8AL7IoDSar6ioytWVNRQershpw6eDRc4Tlabg==\n-----END PUBLIC KEY-----\n";
+	 //IM service base address: the system property tencent.im.base-url points it at stubs/tencent-im
+	 public static final String BASE_URL=System.getProperty("tencent.im.base-url","https://console.tim.qq.com");
 	//=============================== 第一步：单个帐号导入/多个帐号导入==============================
-     public final static String SINGLE_ACCOUNT_IMPORT = "https://console.tim.qq.com/v4/im_open_login_svc/account_import";
-     public final static String MULTI_ACCOUNT_IMPORT = "https://console.tim.qq.com/v4/im_open_login_svc/multiaccount_import";
+     public final static String SINGLE_ACCOUNT_IMPORT = BASE_URL+"/v4/im_open_login_svc/account_import";
+     public final static String MULTI_ACCOUNT_IMPORT = BASE_URL+"/v4/im_open_login_svc/multiaccount_import";
      //======================= 第二步：批量发送新闻信息===========================
      //批量发送新闻信息
-     public final static String BATCH_SEND_MES="https://console.tim.qq.com/v4/openim/batchsendmsg";
+     public final static String BATCH_SEND_MES=BASE_URL+"/v4/openim/batchsendmsg";
 }
