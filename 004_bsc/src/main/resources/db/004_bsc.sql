@@ -69,3 +69,130 @@ CREATE TABLE IF NOT EXISTS BSC_JOB_TIMER (
   IS_ACTIVE        VARCHAR(10)   COMMENT '是否启用（1是，0否）',
   PRIMARY KEY (TIMER_ID)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '定时器';
+
+-- 004_bsc: tables of the attachment, attachment folder, category rule and cloud-disk jobs
+
+CREATE TABLE IF NOT EXISTS BSC_ATT_DETAIL (
+  DETAIL_ID        VARCHAR(50)   NOT NULL COMMENT '附件主键',
+  ATT_CODE         VARCHAR(50)   COMMENT '附件编码',
+  ATT_NAME         VARCHAR(500)  COMMENT '附件原名',
+  ATT_FORMAT       VARCHAR(50)   COMMENT '附件格式',
+  ATT_SIZE         VARCHAR(50)   COMMENT '附件大小',
+  ATT_TYPE         VARCHAR(50)   COMMENT '附件类型',
+  ATT_DISK_NAME    VARCHAR(500)  COMMENT '附件存储名',
+  ATT_PATH         VARCHAR(1000) COMMENT '附件存储目录',
+  IS_DB_STORE      CHAR(1)       COMMENT '是否数据库存储',
+  IS_ENCRYPT       CHAR(1)       COMMENT '是否加密',
+  ENCRYPT_CLASS    VARCHAR(200)  COMMENT '加解密类',
+  IS_RELATIVE      CHAR(1)       COMMENT '是否相对路径',
+  MESSAGE_DIGEST   VARCHAR(100)  COMMENT '文件MD5值',
+  DIR_ID           VARCHAR(50)   COMMENT '所在目录',
+  ORG_ID           VARCHAR(50)   COMMENT '机构ID',
+  CREATER          VARCHAR(50)   COMMENT '创建人',
+  CREATE_TIME      DATETIME      COMMENT '创建时间',
+  MODIFIER         VARCHAR(50)   COMMENT '修改人',
+  MODIFY_TIME      DATETIME      COMMENT '修改时间',
+  PRIMARY KEY (DETAIL_ID),
+  KEY IDX_BSC_ATT_DETAIL_DIR (DIR_ID)
+) DEFAULT CHARSET = utf8mb4 COMMENT = '附件明细';
+
+CREATE TABLE IF NOT EXISTS BSC_ATT_LINK (
+  LINK_ID          VARCHAR(50)   NOT NULL COMMENT '关联主键',
+  DETAIL_ID        VARCHAR(50)   NOT NULL COMMENT '附件主键',
+  TABLE_NAME       VARCHAR(100)  COMMENT '业务表名',
+  PK_NAME          VARCHAR(100)  COMMENT '业务表主键名',
+  RECORD_ID        VARCHAR(100)  COMMENT '业务记录ID',
+  PRIMARY KEY (LINK_ID),
+  KEY IDX_BSC_ATT_LINK_DETAIL (DETAIL_ID),
+  KEY IDX_BSC_ATT_LINK_RECORD (TABLE_NAME, RECORD_ID)
+) DEFAULT CHARSET = utf8mb4 COMMENT = '附件与业务记录关联';
+
+CREATE TABLE IF NOT EXISTS BSC_ATT_FILE (
+  FILE_ID          VARCHAR(50)   NOT NULL COMMENT '存储主键',
+  DETAIL_ID        VARCHAR(50)   NOT NULL COMMENT '附件主键',
+  ATT_CONTENT      LONGBLOB      COMMENT '附件内容',
+  PRIMARY KEY (FILE_ID),
+  KEY IDX_BSC_ATT_FILE_DETAIL (DETAIL_ID)
+) DEFAULT CHARSET = utf8mb4 COMMENT = '数据库存储的附件内容';
+
+CREATE TABLE IF NOT EXISTS BSC_ATT_DIR (
+  DIR_ID           VARCHAR(50)   NOT NULL COMMENT '目录主键',
+  DIR_CODE         VARCHAR(100)  COMMENT '目录编码',
+  DIR_NAME         VARCHAR(200)  COMMENT '目录名称',
+  DIR_NAME_SEQ     VARCHAR(2000) COMMENT '目录名称序列',
+  DIR_SEQ          VARCHAR(2000) COMMENT '目录ID序列',
+  DIR_LEVEL        VARCHAR(10)   COMMENT '目录层次',
+  PARENT_ID        VARCHAR(50)   COMMENT '上级目录',
+  IS_ROOT          CHAR(1)       COMMENT '是否根目录',
+  DIR_MEMO         VARCHAR(500)  COMMENT '备注',
+  ORG_ID           VARCHAR(50)   COMMENT '机构ID',
+  CREATER          VARCHAR(50)   COMMENT '创建人',
+  CREATE_TIME      DATETIME      COMMENT '创建时间',
+  MODIFIER         VARCHAR(50)   COMMENT '修改人',
+  MODIFY_TIME      DATETIME      COMMENT '修改时间',
+  PRIMARY KEY (DIR_ID),
+  KEY IDX_BSC_ATT_DIR_PARENT (PARENT_ID)
+) DEFAULT CHARSET = utf8mb4 COMMENT = '附件目录';
+
+CREATE TABLE IF NOT EXISTS BSC_ATT_MD5KEY (
+  MD5KEY           VARCHAR(100)  NOT NULL COMMENT '文件MD5值',
+  ATT_PATH         VARCHAR(1000) COMMENT '存储目录',
+  FILE_TYPE        VARCHAR(50)   COMMENT '文件类型',
+  IS_RELATIVE      CHAR(1)       COMMENT '是否相对路径',
+  REF_COUNT        BIGINT        COMMENT '引用次数',
+  CREATER          VARCHAR(50)   COMMENT '创建人',
+  CREATE_TIME      DATETIME      COMMENT '创建时间',
+  MODIFIER         VARCHAR(50)   COMMENT '修改人',
+  MODIFY_TIME      DATETIME      COMMENT '修改时间',
+  PRIMARY KEY (MD5KEY)
+) DEFAULT CHARSET = utf8mb4 COMMENT = '已存储文件的MD5值';
+
+CREATE TABLE IF NOT EXISTS BSC_CATE_RULE (
+  RULE_ID          VARCHAR(50)   NOT NULL COMMENT '规则主键',
+  RULE_CODE        VARCHAR(100)  COMMENT '规则编码',
+  RULE_NAME        VARCHAR(200)  COMMENT '规则名称',
+  RULE_MEMO        VARCHAR(500)  COMMENT '备注',
+  BIZ_CLASS_NAME   VARCHAR(200)  COMMENT '业务类（模块编码）',
+  BIZ_CATE_FIELD   VARCHAR(100)  COMMENT '分类字段',
+  IS_DICCODE_CATE  CHAR(1)       COMMENT '是否按字典分类',
+  DICTYPE_CODE     VARCHAR(100)  COMMENT '字典类型编码',
+  CREATER          VARCHAR(50)   COMMENT '创建人',
+  CREATE_TIME      DATETIME      COMMENT '创建时间',
+  PRIMARY KEY (RULE_ID)
+) DEFAULT CHARSET = utf8mb4 COMMENT = '文件分类规则';
+
+-- the attachment settings and the cloud disk's upload-folder counters, which the attachment jobs read
+CREATE TABLE IF NOT EXISTS BSC_INIT_CONFIG (
+  CONFIG_ID        VARCHAR(50)   NOT NULL COMMENT '参数主键',
+  CONFIG_KEY       VARCHAR(100)  NOT NULL COMMENT '参数键',
+  CONFIG_VALUE     VARCHAR(2000) COMMENT '参数值',
+  CONFIG_TITLE     VARCHAR(200)  COMMENT '参数标题',
+  CONFIG_MEMO      VARCHAR(500)  COMMENT '备注',
+  IS_ACTIVE        CHAR(1)       COMMENT '是否启用',
+  CREATER          VARCHAR(50)   COMMENT '创建人',
+  CREATE_TIME      DATETIME      COMMENT '创建时间',
+  PRIMARY KEY (CONFIG_ID),
+  UNIQUE KEY UK_BSC_INIT_CONFIG_KEY (CONFIG_KEY)
+) DEFAULT CHARSET = utf8mb4 COMMENT = '系统参数';
+
+CREATE TABLE IF NOT EXISTS BSC_RULE_CODE (
+  CODE_ID               VARCHAR(50)  NOT NULL COMMENT '编码规则主键',
+  CODE_IC               VARCHAR(100) COMMENT '编码规则标识',
+  CODE_TEMPLATE         VARCHAR(500) COMMENT '编码模板，{value}为流水号',
+  CODE_VALUE_NEXT       BIGINT       COMMENT '下一个流水号',
+  CODE_VALUE_INCREASE   BIGINT       COMMENT '流水号步长',
+  CODE_VALUE_CHAR_COUNT BIGINT       COMMENT '流水号位数',
+  ORG_ID                VARCHAR(50)  COMMENT '机构ID',
+  PRIMARY KEY (CODE_ID)
+) DEFAULT CHARSET = utf8mb4 COMMENT = '编码规则';
+
+-- uploadPath: the attachment storage folder on this machine (relative to the working directory unless absolute)
+INSERT IGNORE INTO BSC_INIT_CONFIG (CONFIG_ID, CONFIG_KEY, CONFIG_VALUE, CONFIG_TITLE, IS_ACTIVE) VALUES
+  ('bsc-att-uploadPath', 'uploadPath', 'upload/att', '附件存储目录', '1'),
+  ('bsc-att-isDbStore', 'isDbStore', '0', '附件是否存数据库', '1'),
+  ('bsc-att-isEncrypt', 'isEncrypt', '0', '附件是否加密', '1'),
+  ('bsc-att-isRelative', 'isRelative', '0', '附件目录是否相对路径', '1'),
+  ('bsc-att-maxUploadNum', 'maxUploadNum', '1000', '云盘每个上传目录的文件数', '1');
+INSERT IGNORE INTO BSC_RULE_CODE (CODE_ID, CODE_IC, CODE_TEMPLATE, CODE_VALUE_NEXT, CODE_VALUE_INCREASE, CODE_VALUE_CHAR_COUNT, ORG_ID) VALUES
+  ('bsc-att-upload-folder', 'BSC-ATT-UPLOAD-FOLDER', 'yunpan{value}', 1, 1, 4, 'ROOT'),
+  ('bsc-att-upload-folder-num', 'BSC-ATT-UPLOAD-FOLDER-NUM', '{value}', 0, 1, 1, 'ROOT');

@@ -170,9 +170,9 @@ public class BscAttController extends BscBaseAttController{
 
 		ResultForm result=new ResultForm(false);
 		BscAttForm newform=null;
-		newform=super.buildNewAtForm(form.getTableName(), form.getPkName(), form.getRecordId(), form.getAttType(),
+		newform=super.buildNewAtForm(form.getTableName(), form.getRecordId(), form.getPkName(), form.getAttType(),
 				form.getIsDbStore(), form.getIsEncrypt(), fileData);
-		form.setOrgId(SecurityContext.getCurrentOrgId());
+		newform.setOrgId(SecurityContext.getCurrentOrgId());
 		boolean isok=uploadAttachmentInfoAndFile(newform, fileData);
 		if(isok){
 			result.setSuccess(true);
@@ -191,7 +191,7 @@ public class BscAttController extends BscBaseAttController{
 	@RequestMapping(value = "/upload.do", method = RequestMethod.POST)
 	public void upload(BscAttForm form, MultipartFile document, HttpServletResponse response) throws Exception{
 		if (form.getDetailId() != null && form.getDetailId().trim().length() > 0) {
-			form = null;	
+			form = (BscAttForm) bscAttService.getAttDetailByDetailId(form.getDetailId());
 		}
 		form.setOrgId(SecurityContext.getCurrentOrgId());
 		boolean success = uploadAttachmentInfoAndFile(form, document);
@@ -368,9 +368,9 @@ public class BscAttController extends BscBaseAttController{
 			String attPath = form.getAttPath();
 			if ("0".equals(form.getIsDbStore())) {
 				if ("1".equals(form.getIsRelative())) {
-					attPath = getRequest().getRealPath("/") + "\\" + attPath;
+					attPath = getRequest().getRealPath("/") + "/" + attPath;
 				}
-				if (!(new File(attPath + "\\" + form.getAttCode() + "." + form.getAttFormat()).exists())) {
+				if (!(new File(attPath + "/" + form.getAttCode() + "." + form.getAttFormat()).exists())) {
 					form.setExistFile("0");
 				}
 			}
@@ -407,7 +407,7 @@ public class BscAttController extends BscBaseAttController{
 	@RequestMapping(value = "/saveAsHtml.do")
 	public String saveAsHtml(@RequestParam("document")MultipartFile document, BscAttForm form, HttpServletResponse response) throws Exception{
 		if (form.getDetailId() != null) {
-			form = null;
+			form = copyOf(form.getDetailId(), document);
 		}
 		AttUtils.changeToHtml(form);
 		form.setOrgId(SecurityContext.getCurrentOrgId());
@@ -432,7 +432,7 @@ public class BscAttController extends BscBaseAttController{
 	public String saveAsPdf(@RequestParam("document")MultipartFile document, BscAttForm form, HttpServletResponse response) throws Exception{
 		try {
 			if (form.getDetailId() != null) {
-				form = null;
+				form = copyOf(form.getDetailId(), document);
 			}
 			AttUtils.changeToPdf(form);
 			form.setOrgId(SecurityContext.getCurrentOrgId());

@@ -212,7 +212,7 @@ public class BscBaseAttController {
                 return false;
             }
 
-            String directoryPath = form.getAttPath().replace('/', '\\') + "\\";
+            String directoryPath = form.getAttPath().replace('\\', '/') + "/";
             File dir = new File(directoryPath);
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -484,7 +484,7 @@ public class BscBaseAttController {
      * @return zip文件所在目录路径
      */
     protected String generateZipFilePath(HttpServletRequest request) {
-        return request.getRealPath("\\") + "\\download_temp\\";
+        return request.getRealPath("/") + "/download_temp/";
     }
 
 
@@ -511,7 +511,7 @@ public class BscBaseAttController {
         try {
             for (BscAttDetail form : ats) {
                 if (!"1".equals(form.getIsDbStore())){
-                    String filePath = form.getAttPath() + "\\";
+                    String filePath = form.getAttPath() + "/";
                     String fileName = form.getAttDiskName();
                     File curfile = new File(filePath + fileName);
                     if (!curfile.exists()) {
@@ -583,7 +583,7 @@ public class BscBaseAttController {
                     }
 
                 } else {
-                    String filePath = form.getAttPath() + "\\";
+                    String filePath = form.getAttPath() + "/";
                     String fileName = form.getAttDiskName();
                     File curfile = new File(filePath + fileName);
                     if (!curfile.exists()) {
@@ -664,13 +664,9 @@ public class BscBaseAttController {
             }
             //删除物理文件成功后，删除数据库的记录
             if (success) {
-
-                if ("1".equals(form.getIsDbStore())) {
-                    //如果当前attachment是存在于数据库要删除附件内容记录
-                    //根据 bsc_att_detail id把 bsc_att_file记录也删除掉
-                    bscAtService.deleteAttDetailCascadeByDetailId(form.getDetailId());
-                    result = true;
-                }
+                //删除附件记录，存数据库的附件连同 bsc_att_file 记录一并删除
+                bscAtService.deleteAttDetailCascadeByDetailId(form.getDetailId());
+                result = true;
             }
         }
         return result;
@@ -690,10 +686,10 @@ public class BscBaseAttController {
         if (atPath != null && atPath.trim().length() > 0 && atDiskName != null && atDiskName.trim().length() > 0) {
             //删除物理文件
             {
-                atPath = atPath.replace('/', '\\');
-                String filePath = isAbsoluteFilePath ? atPath : (getRequest().getRealPath("\\"));
+                atPath = atPath.replace('\\', '/');
+                String filePath = isAbsoluteFilePath ? atPath : (getRequest().getRealPath("/"));
 
-                String wholeFilePath = filePath + "\\" + atDiskName;
+                String wholeFilePath = filePath + "/" + atDiskName;
                 return deletePhysicalFile(wholeFilePath).isSuccess();
             }
         }
@@ -752,10 +748,10 @@ public class BscBaseAttController {
 
             //保存附件物理文件 -----------------------------------------------------------------------
 
-            atPath = atPath.replace('/', '\\');
-            String directoryPath = (isAbsoluteFilePath ? "" : getRequest().getRealPath("\\")) + atPath;
+            atPath = atPath.replace('\\', '/');
+            String directoryPath = (isAbsoluteFilePath ? "" : getRequest().getRealPath("/")) + atPath;
 
-            String wholeFilePath = directoryPath + "\\" + atDiskName;
+            String wholeFilePath = directoryPath + "/" + atDiskName;
 
             //1.创建附件对象的所在目录
             if (autoBuildDir) {
@@ -912,6 +908,21 @@ public class BscBaseAttController {
 
 
     /**
+     * 已存附件的另存副本：同一业务记录下的新附件，沿用原附件名，内容为上传的文件
+     *
+     * @param detailId 已存附件的内码ID
+     * @param document 另存的文件
+     * @return 新附件的表单
+     */
+    protected BscAttForm copyOf(String detailId, MultipartFile document) {
+        BscAttForm stored = (BscAttForm) bscAtService.getAttDetailByDetailId(detailId);
+        BscAttForm copy = buildNewAtForm(stored.getTableName(), stored.getRecordId(), stored.getPkName(), stored.getAttType(),
+                stored.getIsDbStore(), stored.getIsEncrypt(), document);
+        copy.setAttName(stored.getAttName());
+        return copy;
+    }
+
+    /**
      * 拼接附件存储目录，并确认其位于上传目录之下
      *
      * @param basePath  上传目录
@@ -922,14 +933,14 @@ public class BscBaseAttController {
     private String buildAttPath(String basePath, String tableName, String recordId) {
         try {
             File baseDir = new File(basePath == null ? "" : basePath).getCanonicalFile();
-            String target = new File(baseDir, tableName + "\\" + recordId).getCanonicalPath();
+            String target = new File(baseDir, tableName + "/" + recordId).getCanonicalPath();
             if (!target.startsWith(baseDir.getPath() + File.separator)) {
                 throw new IllegalArgumentException("附件路径不在上传目录内！");
             }
         } catch (IOException e) {
             throw new IllegalArgumentException("附件路径无效！", e);
         }
-        return basePath + "\\" + tableName + "\\" + recordId;
+        return basePath + "/" + tableName + "/" + recordId;
     }
 
     /**

@@ -172,7 +172,7 @@ public class MeBscAttController extends MeBscBaseAttController {
     @ResponseBody
     public ResultForm uploadAttachmentInfoAndFile(@RequestParam("Filedata") MultipartFile fileData, BscAttForm form, HttpServletResponse response, HttpServletRequest request) throws Exception {
         String orgId = SecurityContext.getCurrentOrgId();
-        boolean ret = super.uploadAttachmentInfoAndFile(form.getDirId(), form.getTableName(), form.getPkName(), form.getRecordId(), form.getAttType(), orgId, form.getIsDbStore(), form.getIsEncrypt(), fileData);
+        boolean ret = super.uploadAttachmentInfoAndFile(form.getDirId(), form.getTableName(), form.getRecordId(), form.getPkName(), form.getAttType(), orgId, form.getIsDbStore(), form.getIsEncrypt(), fileData);
         if(ret) {
             return new ResultForm(true);
         }else{
@@ -244,10 +244,10 @@ public class MeBscAttController extends MeBscBaseAttController {
             @RequestParam("Filedata") MultipartFile fileData, BscAttForm form,
             HttpServletResponse response, HttpServletRequest request) throws Exception {
         ResultForm result = new ResultForm(false);
-        BscAttForm newform = super.buildNewAtForm(form.getDirId(),form.getTableName(), form.getPkName(),
-                form.getRecordId(), form.getAttType(), form.getIsDbStore(),
+        BscAttForm newform = super.buildNewAtForm(form.getDirId(),form.getTableName(), form.getRecordId(),
+                form.getPkName(), form.getAttType(), form.getIsDbStore(),
                 form.getIsEncrypt(),fileData);
-        form.setOrgId(SecurityContext.getCurrentOrgId());
+        newform.setOrgId(SecurityContext.getCurrentOrgId());
 
         boolean isok = this.uploadAttachmentInfoAndFile(newform,fileData);
 
@@ -271,7 +271,7 @@ public class MeBscAttController extends MeBscBaseAttController {
     @RequestMapping(value = "/upload.do", method = RequestMethod.POST)
     public void upload(BscAttForm form, MultipartFile document, HttpServletResponse response) throws Exception {
         if (form.getDetailId() != null && form.getDetailId().trim().length() > 0) {
-            form = null;
+            form = (BscAttForm) bscAttService.getAttDetailByDetailId(form.getDetailId());
         }
         form.setOrgId(SecurityContext.getCurrentOrgId());
         boolean success = this.uploadAttachmentInfoAndFile(form, document);
@@ -436,10 +436,10 @@ public class MeBscAttController extends MeBscBaseAttController {
             String attPath = form.getAttPath();
             if ("0".equals(form.getIsDbStore())) {
                 if ("1".equals(form.getIsRelative())) {
-                    attPath = this.getRequest().getRealPath("/") + "\\" + attPath;
+                    attPath = this.getRequest().getRealPath("/") + "/" + attPath;
                 }
 
-                if (!(new File(attPath + "\\" + form.getAttCode() + "." + form.getAttFormat())).exists()) {
+                if (!(new File(attPath + "/" + form.getAttCode() + "." + form.getAttFormat())).exists()) {
                     form.setExistFile("0");
                 }
             }
@@ -460,7 +460,7 @@ public class MeBscAttController extends MeBscBaseAttController {
     @RequestMapping("/saveAsHtml.do")
     public String saveAsHtml(@RequestParam("document") MultipartFile document, BscAttForm form, HttpServletResponse response) throws Exception {
         if (form.getDetailId() != null) {
-            form = null;
+            form = copyOf(form.getDetailId(), document);
         }
         AttUtils.changeToHtml(form);
         form.setOrgId(SecurityContext.getCurrentOrgId());
@@ -477,7 +477,7 @@ public class MeBscAttController extends MeBscBaseAttController {
     public String saveAsPdf(@RequestParam("document") MultipartFile document, BscAttForm form, HttpServletResponse response) throws Exception {
         try {
             if (form.getDetailId() != null) {
-                form = null;
+                form = copyOf(form.getDetailId(), document);
             }
             AttUtils.changeToPdf(form);
             form.setOrgId(SecurityContext.getCurrentOrgId());

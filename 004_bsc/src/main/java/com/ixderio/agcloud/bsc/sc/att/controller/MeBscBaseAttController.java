@@ -187,7 +187,7 @@ public class MeBscBaseAttController {
         //附件在客户端的原名（含扩展名）
         form.setAttName(attachment.getOriginalFilename());
         //附件存储路径=附件存储路径配置+用户自定义的存储路径
-        form.setAttPath(  configPathDefault+"\\"+checkPathSegment(tableName)+"\\"+checkPathSegment(recordId));
+        form.setAttPath(  configPathDefault+"/"+checkPathSegment(tableName)+"/"+checkPathSegment(recordId));
         //用户自定义附件分类
         form.setAttType(null);
         //附件大小
@@ -236,7 +236,7 @@ public class MeBscBaseAttController {
 				return false;
 
             // 存储为文件
-            String directoryPath = form.getAttPath().replace('/', '\\') + "\\";
+            String directoryPath = form.getAttPath().replace('\\', '/') + "/";
 
             // 如果目录不存在，则创建
             File dir = new File(directoryPath);
@@ -555,7 +555,7 @@ public class MeBscBaseAttController {
 	 */
 	protected String generateZipFilePath(HttpServletRequest request) {
 		// 获取项目根目录路径，改服务器到时可能获取不了
-		return request.getRealPath("\\") + "\\download_temp\\";
+		return request.getRealPath("/") + "/download_temp/";
 	}
 
 	/**
@@ -586,7 +586,7 @@ public class MeBscBaseAttController {
 		try {
 			for (BscAttDetail form : ats) {
 				if (!"1".equals(form.getIsDbStore())) {
-					String filePath = form.getAttPath() + "\\";
+					String filePath = form.getAttPath() + "/";
 					String fileName = form.getAttDiskName();
 					File curfile = new File(filePath + fileName);
 					if (!curfile.exists()) {
@@ -672,7 +672,7 @@ public class MeBscBaseAttController {
 
 					}
 				} else {
-					String filePath = form.getAttPath() + "\\";
+					String filePath = form.getAttPath() + "/";
 					String fileName = form.getAttDiskName();
 					File curfile = new File(filePath + fileName);
 					if (!curfile.exists()) {
@@ -793,12 +793,12 @@ public class MeBscBaseAttController {
 			if (atPath != null && atPath.trim().length() > 0
 					&& atDiskName != null && atDiskName.trim().length() > 0) {
 
-				atPath = atPath.replace('/', '\\');
+				atPath = atPath.replace('\\', '/');
 
 				String filePath = isAbsoluteFilePath ? atPath : getRequest()
-						.getRealPath("\\");
+						.getRealPath("/");
 
-				String wholeFilePath = filePath + "\\" + atDiskName;
+				String wholeFilePath = filePath + "/" + atDiskName;
 
 				File file = new File(wholeFilePath);
 
@@ -873,12 +873,12 @@ public class MeBscBaseAttController {
 		try {
 
 			// 生成物理文件
-			atPath = atPath.replace('/', '\\');
+			atPath = atPath.replace('\\', '/');
 
 			String directoryPath = (isAbsoluteFilePath ? "" : getRequest()
-					.getRealPath("\\")) + atPath;
+					.getRealPath("/")) + atPath;
 
-			String wholeFilePath = directoryPath + "\\" + atDiskName;
+			String wholeFilePath = directoryPath + "/" + atDiskName;
 
 			// 如果目录不存在，则创建
 			if (autoBuildDir) {
@@ -1036,7 +1036,7 @@ public class MeBscBaseAttController {
 		//附件在客户端的原名（含扩展名）
 		form.setAttName(attachment.getOriginalFilename());
 		//附件存储路径=附件存储路径配置+用户自定义的存储路径
-		form.setAttPath(  configPathDefault+"\\"+checkPathSegment(tableName)+"\\"+checkPathSegment(recordId));
+		form.setAttPath(  configPathDefault+"/"+checkPathSegment(tableName)+"/"+checkPathSegment(recordId));
 		//用户自定义附件分类
 		form.setAttType(atType);
 		//附件大小
@@ -1053,6 +1053,21 @@ public class MeBscBaseAttController {
 		form.setAttDiskName(form.getAttCode() + "."+form.getAttFormat());
 		
 		return form;
+	}
+
+	/**
+	 * 已存附件的另存副本：同一业务记录下的新附件，沿用原附件名，内容为上传的文件
+	 *
+	 * @param detailId 已存附件的内码ID
+	 * @param document 另存的文件
+	 * @return 新附件的表单
+	 */
+	protected BscAttForm copyOf(String detailId, MultipartFile document) {
+		BscAttForm stored = (BscAttForm) bscAtService.getAttDetailByDetailId(detailId);
+		BscAttForm copy = buildNewAtForm(stored.getDirId(), stored.getTableName(), stored.getRecordId(), stored.getPkName(),
+				stored.getAttType(), stored.getIsDbStore(), stored.getIsEncrypt(), document);
+		copy.setAttName(stored.getAttName());
+		return copy;
 	}
 
 	public void updateChangeStatus(BscAttForm form) {

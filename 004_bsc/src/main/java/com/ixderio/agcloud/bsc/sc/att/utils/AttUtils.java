@@ -34,12 +34,12 @@ public final class AttUtils {
         return file;
     }
 
-    /** 另存为HTML：格式改为 html，文件名换成 .html 后缀 */
+    /** 另存为HTML：格式改为 html，文件名和存储名换成 .html 后缀 */
     public static void changeToHtml(BscAttForm form) {
         changeFormat(form, "html");
     }
 
-    /** 另存为PDF：格式改为 pdf，文件名换成 .pdf 后缀 */
+    /** 另存为PDF：格式改为 pdf，文件名和存储名换成 .pdf 后缀 */
     public static void changeToPdf(BscAttForm form) {
         changeFormat(form, "pdf");
     }
@@ -51,6 +51,9 @@ public final class AttUtils {
         }
         form.setAttName(name + "." + format);
         form.setAttFormat(format);
+        if (form.getAttCode() != null) {
+            form.setAttDiskName(form.getAttCode() + "." + format);
+        }
     }
 
     /** 下载时的文件名按 UTF-8 编码，空格编码为 %20 */

@@ -312,11 +312,11 @@ public class BscAttServiceImpl implements IBscAttService {
 		boolean result = false;
 		if (atPath != null && atPath.trim().length() > 0
 				&& atDiskName != null && atDiskName.trim().length() > 0) {
-			// Slashes become backslashes and the parts are joined with one, e.g. "d:/att/x" +
-			// "A1.pdf" gives "d:\att\x\A1.pdf".
-			atPath = atPath.replace('/', '\\');
+			// Backslashes become slashes and the parts are joined with one, e.g. "d:\att\x" +
+			// "A1.pdf" gives "d:/att/x/A1.pdf".
+			atPath = atPath.replace('\\', '/');
 			String filePath = atPath;
-			String wholeFilePath = filePath + "\\" + atDiskName;
+			String wholeFilePath = filePath + "/" + atDiskName;
 			return  deletePhysicalFile(wholeFilePath).isSuccess();
 		}
 		return result;

@@ -125,7 +125,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
         if (!form.isHasFile()) { // 文件尚不存在，需要上传
             if ("0".equals(form.getIsDbStore())) {
                 String currentAttUploadFolder = getCurrentAttUploadFolder();
-                String atPath = configPathDefault + "\\" + currentAttUploadFolder;
+                String atPath = configPathDefault + "/" + currentAttUploadFolder;
                 form.setAttPath(atPath);
             }
             saveDetail = upload(form, attachment);
@@ -520,13 +520,13 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
             InputStream in = null;
             OutputStream out = null;
             try {
-                atPath = atPath.replace('/', '\\');
+                atPath = atPath.replace('\\', '/');
                 // 如果文件路径为绝对路径，则直接使用，若文件路径为相对路径(相对应用发布根目录)
                 // ，则拼接应用发布根目录+文件上传目录
                 String directoryPath = (isAbsoluteFilePath
                         ? ""
-                        : getRequest().getRealPath("\\")) + atPath;
-                String wholeFilePath = directoryPath + "\\" + atDiskName;
+                        : getRequest().getRealPath("/")) + atPath;
+                String wholeFilePath = directoryPath + "/" + atDiskName;
                 if (autoBuildDir) {//自动创建目录
                     // 根据文件夹路径创建文件
                     File dir = new File(directoryPath);
@@ -789,7 +789,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                         fis = new FileInputStream(deCryptFilePath);
                     }
                 } else {
-                    String filePath = form.getAttPath() + "\\";
+                    String filePath = form.getAttPath() + "/";
                     String fileName = form.getAttDiskName();
                     File curfile = new File(filePath + fileName);
                     if (!curfile.exists()) {
@@ -844,7 +844,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
     @Override
     public String generateZipFilePath(HttpServletRequest request) {
         StringBuffer sb = new StringBuffer();
-        sb.append(request.getRealPath("\\")).append("\\download_temp\\");
+        sb.append(request.getRealPath("/")).append("/download_temp/");
         return sb.toString();
     }
 
@@ -927,16 +927,16 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
     private String getFullAttPath(BscAttMd5key bscAttMd5key) {
         String folderPath = null;
         if("1".equals(bscAttMd5key.getIsRelative())){
-            folderPath = getRequest().getRealPath("\\")+ bscAttMd5key.getAttPath();
+            folderPath = getRequest().getRealPath("/")+ bscAttMd5key.getAttPath();
         }else{
             folderPath = bscAttMd5key.getAttPath();
         }
-        return folderPath + "\\" + bscAttMd5key.getMd5key() + "." + bscAttMd5key.getFileType();
+        return folderPath + "/" + bscAttMd5key.getMd5key() + "." + bscAttMd5key.getFileType();
     }
 
     private static boolean isInsideFolder(String baseFolder, String path) throws IOException {
-        File base = new File(String.valueOf(baseFolder).replace('/', '\\')).getCanonicalFile();
-        File target = new File(String.valueOf(path).replace('/', '\\')).getCanonicalFile();
+        File base = new File(String.valueOf(baseFolder).replace('\\', '/')).getCanonicalFile();
+        File target = new File(String.valueOf(path).replace('\\', '/')).getCanonicalFile();
         return target.toPath().startsWith(base.toPath());
     }
 
@@ -971,7 +971,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
         form.setPkName(pkName);
         form.setAttCode(new Date().getTime() + "");
         form.setAttName(attachment.getOriginalFilename());
-        form.setAttPath(configPathDefault + "\\" + tableName + "\\" + recordId);
+        form.setAttPath(configPathDefault + "/" + tableName + "/" + recordId);
         form.setAttType(atType);
         form.setAttSize(String.valueOf(attachment.getSize()));
         form.setAttFormat(
@@ -1064,13 +1064,13 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
             InputStream in = null;
             OutputStream out = null;
             try {
-                atPath = atPath.replace('/', '\\');
+                atPath = atPath.replace('\\', '/');
                 // 如果文件路径为绝对路径，则直接使用，若文件路径为相对路径(相对应用发布根目录)
                 // ，则拼接应用发布根目录+文件上传目录
                 String directoryPath = (isAbsoluteFilePath
                         ? ""
-                        : getRequest().getRealPath("\\")) + atPath;
-                String wholeFilePath = directoryPath + "\\" + atDiskName;
+                        : getRequest().getRealPath("/")) + atPath;
+                String wholeFilePath = directoryPath + "/" + atDiskName;
                 if (autoBuildDir) {
                     // 根据文件夹路径创建文件
                     File dir = new File(directoryPath);

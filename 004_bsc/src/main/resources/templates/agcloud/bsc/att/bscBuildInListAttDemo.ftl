@@ -1,0 +1,12 @@
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>附件上传嵌入式列表示例</title></head>
+<body>
+<h1>附件上传嵌入式列表示例</h1>
+<form method="post" action="uploadAttachmentInfoAndFile.do" enctype="multipart/form-data">
+<input name="tableName" placeholder="tableName"> <input name="pkName" placeholder="pkName"> <input name="recordId" placeholder="recordId">
+<input type="file" name="Filedata">
+<button type="submit">上传</button>
+</form>
+</body>
+</html>
