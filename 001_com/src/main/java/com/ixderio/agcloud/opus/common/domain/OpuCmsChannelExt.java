@@ -6,6 +6,8 @@ public class OpuCmsChannelExt implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private String channelId;
+
     private String channelName;
 
     private String title;
@@ -284,5 +286,13 @@ public class OpuCmsChannelExt implements Serializable {
 
     public void setContentImgHeight(Integer contentImgHeight) {
         this.contentImgHeight = contentImgHeight;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
     }
 }

@@ -7,6 +7,10 @@ public class OpuCmsContent implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private String channelId;
+
+    private String typeId;
+
     private String contentId;
 
     private Date sortDate;
@@ -145,5 +149,21 @@ public class OpuCmsContent implements Serializable {
 
     public void setOpuCmsContentExt(OpuCmsContentExt opuCmsContentExt) {
         this.opuCmsContentExt = opuCmsContentExt;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
     }
 }

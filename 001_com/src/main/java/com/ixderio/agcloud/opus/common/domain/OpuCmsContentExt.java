@@ -7,6 +7,10 @@ public class OpuCmsContentExt implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private String contentId;
+
+    private String title;
+
     private String titleImg;
 
     private Boolean isBold;
@@ -105,5 +109,21 @@ public class OpuCmsContentExt implements Serializable {
 
     public void setPigeonholeDateStr(String pigeonholeDateStr) {
         this.pigeonholeDateStr = pigeonholeDateStr;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

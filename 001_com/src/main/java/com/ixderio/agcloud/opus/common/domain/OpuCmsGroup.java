@@ -6,6 +6,8 @@ public class OpuCmsGroup implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private String groupName;
+
     private String groupId;
 
     public String getGroupId() {
@@ -14,5 +16,13 @@ public class OpuCmsGroup implements Serializable {
 
     public void setGroupId(String groupId) {
         this.groupId = groupId;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
     }
 }

@@ -6,6 +6,12 @@ public class OpuCmsModelItem implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private String modelId;
+
+    private String field;
+
+    private Integer priority;
+
     private String modelitemId;
 
     private String itemLabel;
@@ -215,5 +221,29 @@ public class OpuCmsModelItem implements Serializable {
         if (isChannel == null) isChannel = 0;
         if (isCustom == null) isCustom = 0;
         if (isRequired == null) isRequired = 0;
+    }
+
+    public String getModelId() {
+        return modelId;
+    }
+
+    public void setModelId(String modelId) {
+        this.modelId = modelId;
+    }
+
+    public String getField() {
+        return field;
+    }
+
+    public void setField(String field) {
+        this.field = field;
+    }
+
+    public Integer getPriority() {
+        return priority;
+    }
+
+    public void setPriority(Integer priority) {
+        this.priority = priority;
     }
 }

@@ -76,7 +76,7 @@ public class OpuCmsContentServiceImpl implements OpuCmsContentService{
 	public void deleteCmsContentById(String id) {
 		// Attributes, text and ext are removed before the main row. The class is @Transactional,
 		// so all four deletes commit or roll back together.
-		cmsContentAttrMapper.deleteCmsContentAttrById(id);
+		cmsContentAttrMapper.batchDeleteContentAttrsByContentId(id);
 		cmsContentTxtMapper.deleteCmsContentTxtById(id);
 		cmsContentExtMapper.deleteCmsContentExtById(id);
 		cmsContentMapper.deleteCmsContentById(id);
