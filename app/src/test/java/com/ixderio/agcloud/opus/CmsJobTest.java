@@ -262,7 +262,8 @@ public class CmsJobTest extends ServiceJobSupport {
 
         OpuCmsChannel channel = channel(null, model.getModelId(), "文章", 1);
         assertEquals(model.getModelId(), modelService.listModelsByChannelId(channel.getChannelId()).get(0).getModelId());
-        Map<?, ?> contentModel = modelService.selectContentModel().values().stream().map(m -> (Map<?, ?>) m)
+        Map<?, ?> contentModels = modelService.selectContentModel();
+        Map<?, ?> contentModel = contentModels.values().stream().map(m -> (Map<?, ?>) m)
                 .filter(m -> model.getModelId().equals(m.get("id"))).findFirst().get();
         assertEquals("content_news.html", ((Map<?, ?>) contentModel.get("contentTpl")).get(0));
         assertEquals("mobile_content_news.html", ((Map<?, ?>) contentModel.get("mobileContentTpl")).get(0));

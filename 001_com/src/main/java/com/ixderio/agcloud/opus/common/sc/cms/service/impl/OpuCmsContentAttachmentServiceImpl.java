@@ -5,7 +5,7 @@ import com.ixderio.agcloud.opus.common.domain.OpuCmsContentAttachment;
 import com.ixderio.agcloud.opus.common.mapper.OpuCmsContentAttachmentMapper;
 import com.ixderio.agcloud.opus.common.sc.cms.service.OpuCmsContentAttachmentService;
 import com.github.pagehelper.Page;
-import com.github.pagehelper.PageHelper;
+import com.ixderio.agcloud.framework.ui.pager.PageHelper;
 import com.github.pagehelper.PageInfo;
 
 import java.util.List;

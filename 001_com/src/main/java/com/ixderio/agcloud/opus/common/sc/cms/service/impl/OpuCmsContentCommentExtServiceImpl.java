@@ -5,7 +5,7 @@ import com.ixderio.agcloud.opus.common.domain.OpuCmsContentCommentExt;
 import com.ixderio.agcloud.opus.common.mapper.OpuCmsContentCommentExtMapper;
 import com.ixderio.agcloud.opus.common.sc.cms.service.OpuCmsContentCommentExtService;
 import com.github.pagehelper.Page;
-import com.github.pagehelper.PageHelper;
+import com.ixderio.agcloud.framework.ui.pager.PageHelper;
 import com.github.pagehelper.PageInfo;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import com.ixderio.agcloud.opus.common.domain.OpuCmsContentComment;
 import com.ixderio.agcloud.opus.common.mapper.OpuCmsContentCommentMapper;
 import com.ixderio.agcloud.opus.common.sc.cms.service.OpuCmsContentCommentService;
 import com.github.pagehelper.Page;
-import com.github.pagehelper.PageHelper;
+import com.ixderio.agcloud.framework.ui.pager.PageHelper;
 import com.github.pagehelper.PageInfo;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import com.ixderio.agcloud.opus.common.domain.OpuCmsContentTag;
 import com.ixderio.agcloud.opus.common.mapper.OpuCmsContentTagMapper;
 import com.ixderio.agcloud.opus.common.sc.cms.service.OpuCmsContentTagService;
 import com.github.pagehelper.Page;
-import com.github.pagehelper.PageHelper;
+import com.ixderio.agcloud.framework.ui.pager.PageHelper;
 import com.github.pagehelper.PageInfo;
 
 import java.util.List;
