@@ -70,6 +70,9 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class BpmTaskServiceImpl implements BpmTaskService {
 
+	/** The namespace of the userTask settings (flowable:assigneeRange="..." and the like). */
+	private static final String FLOWABLE_NS = "http://flowable.org/bpmn";
+
 	@Autowired
 	private HistoryService historyService;
 
@@ -220,7 +223,13 @@ public class BpmTaskServiceImpl implements BpmTaskService {
                 }
             }
             if (task !=null){
-				taskService.complete(sendObject.getTaskId(), destActIds, null);
+				if (destActIds == null) {
+					taskService.complete(sendObject.getTaskId());
+				} else {
+					// the task ends and the process moves on to the chosen activities
+					runtimeService.createChangeActivityStateBuilder().processInstanceId(task.getProcessInstanceId())
+							.moveSingleActivityIdToActivityIds(task.getTaskDefinitionKey(), Arrays.asList(destActIds)).changeState();
+				}
 				String assignee = SecurityContext.getCurrentUser().getLoginName();
 				List<Task> list = taskService.createTaskQuery().processInstanceId(task.getProcessInstanceId()).taskDefinitionKey(task.getTaskDefinitionKey()).taskAssignee(assignee).list();
 				if (list!=null && list.size() > 0){
@@ -270,7 +279,7 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 		List<BpmHistoryCommentForm> list = new ArrayList<>();
 		if(processInstanceId != null && !"".equals(processInstanceId)){
 			List<Comment> commentList = taskService.getProcessInstanceComments(processInstanceId);
-			List<HistoricTaskInstance> historyTaskList = historyService.createHistoricTaskInstanceQuery().processInstanceId(processInstanceId).list();
+			List<HistoricTaskInstance> historyTaskList = historyService.createHistoricTaskInstanceQuery().processInstanceId(processInstanceId).includeTaskLocalVariables().list();
 			List<HistoricActivityInstance> historyActivityList = historyService.createHistoricActivityInstanceQuery().processInstanceId(processInstanceId).activityType("userTask").list();
 			createHistoryComment(list, commentList, historyTaskList, historyActivityList);
 		}
@@ -283,7 +292,7 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 		List<BpmHistoryCommentForm> list = new ArrayList<>();
 		if(StringUtils.isNotBlank(processInstanceId) && StringUtils.isNotBlank(taskDefKey)){
 			List<Comment> commentList = taskService.getProcessInstanceComments(processInstanceId);
-			List<HistoricTaskInstance> historyTaskList = historyService.createHistoricTaskInstanceQuery().processInstanceId(processInstanceId).taskDefinitionKey(taskDefKey).list();
+			List<HistoricTaskInstance> historyTaskList = historyService.createHistoricTaskInstanceQuery().processInstanceId(processInstanceId).taskDefinitionKey(taskDefKey).includeTaskLocalVariables().list();
 			List<HistoricActivityInstance> historyActivityList = historyService.createHistoricActivityInstanceQuery().processInstanceId(processInstanceId).activityType("userTask").list();
 			createHistoryComment(list, commentList, historyTaskList, historyActivityList);
 		}
@@ -296,7 +305,7 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 		List<BpmHistoryCommentForm> list = new ArrayList<>();
 		if(StringUtils.isNotBlank(processInstanceId) && StringUtils.isNotBlank(taskId)){
 			List<Comment> commentList = taskService.getProcessInstanceComments(processInstanceId);
-			List<HistoricTaskInstance> historyTaskList = historyService.createHistoricTaskInstanceQuery().processInstanceId(processInstanceId).taskId(taskId).list();
+			List<HistoricTaskInstance> historyTaskList = historyService.createHistoricTaskInstanceQuery().processInstanceId(processInstanceId).taskId(taskId).includeTaskLocalVariables().list();
 			List<HistoricActivityInstance> historyActivityList = historyService.createHistoricActivityInstanceQuery().processInstanceId(processInstanceId).activityType("userTask").list();
 			createHistoryComment(list, commentList, historyTaskList, historyActivityList);
 		}
@@ -341,11 +350,11 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 						if(taskInstance.getEndTime() !=null){
 						    //任务完成
 							historyCommentForm.setTaskState(2);
-							if(taskInstance.getReturnTime()!=null){
+							if(taskInstance.getTaskLocalVariables().get("returnTime")!=null){
 								//任务是被回退了的
 								historyCommentForm.setTaskState(3);
 							}
-							if(taskInstance.getSendOnTime()!=null){
+							if(taskInstance.getTaskLocalVariables().get("sendOnTime")!=null){
 								//任务是已在途
 								historyCommentForm.setTaskState(4);
 							}
@@ -387,7 +396,7 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 	@Override
 	public void signTask(String taskId) throws Exception {
 		if (taskId != null && !"".equals(taskId)) {
-			taskService.setSignTime(taskId, new Date());
+			taskService.setVariableLocal(taskId, "signTime", new Date());
 		}
 	}
 
@@ -448,7 +457,7 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 	@Override
 	public void setSignState(String taskId, Integer signState) {
 		if (taskId != null && !"".equals(taskId.trim()) && signState != null) {
-			taskService.setSignState(taskId, signState);
+			taskService.setVariableLocal(taskId, "signState", signState);
 		}
 	}
 
@@ -456,9 +465,9 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 	public void setFirstOpenTime(String taskId, Date firstOpenTime) {
 		if (taskId != null && !"".equals(taskId.trim())) {
             if (firstOpenTime != null){
-                taskService.setFirstOpenTime(taskId, firstOpenTime);
+                taskService.setVariableLocal(taskId, "firstOpenTime", firstOpenTime);
             }else{
-                taskService.setFirstOpenTime(taskId, new Date());
+                taskService.setVariableLocal(taskId, "firstOpenTime", new Date());
             }
 		}
 	}
@@ -466,49 +475,49 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 	@Override
 	public void setDelegateWorkMode(String taskId, Integer delegateWorkMode) {
 		if (taskId != null && !"".equals(taskId.trim()) && delegateWorkMode != null) {
-			taskService.setDelegateWorkMode(taskId, delegateWorkMode);
+			taskService.setVariableLocal(taskId, "delegateWorkMode", delegateWorkMode);
 		}
 	}
 
 	@Override
 	public void setDelegateLimitTime(String taskId, Integer delegateLimitTime) {
 		if (taskId != null && !"".equals(taskId.trim()) && delegateLimitTime != null) {
-			taskService.setDelegateLimitTime(taskId, delegateLimitTime);
+			taskService.setVariableLocal(taskId, "delegateLimitTime", delegateLimitTime);
 		}
 	}
 
 	@Override
 	public void setDelegateStartTime(String taskId, Date delegateStartTime) {
 		if (taskId != null && !"".equals(taskId.trim()) && delegateStartTime != null) {
-			taskService.setDelegateStartTime(taskId, delegateStartTime);
+			taskService.setVariableLocal(taskId, "delegateStartTime", delegateStartTime);
 		}
 	}
 
 	@Override
 	public void setDelegateEndTime(String taskId, Date delegateEndTime) {
 		if (taskId != null && !"".equals(taskId.trim()) && delegateEndTime != null) {
-			taskService.setDelegateEndTime(taskId, delegateEndTime);
+			taskService.setVariableLocal(taskId, "delegateEndTime", delegateEndTime);
 		}
 	}
 
 	@Override
 	public void setDelegateAssignTime(String taskId, Date delegateAssignTime) {
 		if (taskId != null && !"".equals(taskId.trim()) && delegateAssignTime != null) {
-			taskService.setDelegateAssignTime(taskId, delegateAssignTime);
+			taskService.setVariableLocal(taskId, "delegateAssignTime", delegateAssignTime);
 		}
 	}
 
 	@Override
 	public void setOwnerName(String taskId, String ownerName) {
 		if (taskId != null && !"".equals(taskId.trim()) && ownerName != null && !"".equals(ownerName.trim())) {
-			taskService.setOwnerName(taskId, ownerName);
+			taskService.setVariableLocal(taskId, "ownerName", ownerName);
 		}
 	}
 
 	@Override
 	public void setAssigneeName(String taskId, String assigneeName) {
 		if (taskId != null && !"".equals(taskId.trim()) && assigneeName != null && !"".equals(assigneeName.trim())) {
-			taskService.setAssigneeName(taskId, assigneeName);
+			taskService.setVariableLocal(taskId, "assigneeName", assigneeName);
 		}
 	}
 
@@ -516,9 +525,9 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 	public void setReturnTime(String taskId, Date returnTime) {
 		if (taskId != null && !"".equals(taskId.trim())) {
 			if (returnTime != null){
-				taskService.setReturnTime(taskId, returnTime);
+				taskService.setVariableLocal(taskId, "returnTime", returnTime);
 			}else{
-				taskService.setReturnTime(taskId, new Date());
+				taskService.setVariableLocal(taskId, "returnTime", new Date());
 			}
 		}
 	}
@@ -551,12 +560,12 @@ public class BpmTaskServiceImpl implements BpmTaskService {
                     	destTaskConfig.setUserTask(true);
                         UserTask userTask = (UserTask)flowElement;
                         String assignee = userTask.getAssignee();
-                        String assigneeRange = userTask.getAssigneeRange();
-                        String historyAssigneeTaskId = userTask.getHistoryAssigneeTaskId();
-                        boolean enableFilterAssignee = userTask.getEnableAssigneeFilter();
+                        String assigneeRange = userTask.getAttributeValue(FLOWABLE_NS, "assigneeRange");
+                        String historyAssigneeTaskId = userTask.getAttributeValue(FLOWABLE_NS, "historyAssigneeTaskId");
+                        boolean enableFilterAssignee = Boolean.parseBoolean(userTask.getAttributeValue(FLOWABLE_NS, "enableAssigneeFilter"));
                         List<OpuOmUser> userList = new ArrayList<>();
                         //多工作项
-                        if (userTask.getEnableMultitask()){
+                        if (Boolean.parseBoolean(userTask.getAttributeValue(FLOWABLE_NS, "enableMultitask"))){
                         	//多人审核
                             destTaskConfig.setMultiTask(true);
                             destTaskConfig.setMessage("所选下一环节为多人审批模式，请选择一个或多个办理人。");
@@ -566,10 +575,10 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 							destTaskConfig.setMessage("所选下一环节为单人审批模式，请选择一个办理人。");
 						}
                         //判断办理人配置类型(非表达式&类名)
-						if (!BpmTaskConstant.ASSIGNEE_TYPE_EXPRESSION.equals(userTask.getAssigneeType()) && userTask.getAssigneeType() != null) {
-							if (BpmTaskConstant.ASSIGNEE_TYPE_CLASS_NAME.equals(userTask.getAssigneeType())) {
+						if (!BpmTaskConstant.ASSIGNEE_TYPE_EXPRESSION.equals(userTask.getAttributeValue(FLOWABLE_NS, "assigneeType")) && userTask.getAttributeValue(FLOWABLE_NS, "assigneeType") != null) {
+							if (BpmTaskConstant.ASSIGNEE_TYPE_CLASS_NAME.equals(userTask.getAttributeValue(FLOWABLE_NS, "assigneeType"))) {
 								//通过类名分析
-								Class catClass = Class.forName(userTask.getAssigneeHandleClassName());
+								Class catClass = Class.forName(userTask.getAttributeValue(FLOWABLE_NS, "assigneeHandleClassName"));
 								Object obj = catClass.newInstance();
 								Method[] methods = catClass.getMethods();
 								for (Method method : methods) {
@@ -624,7 +633,7 @@ public class BpmTaskServiceImpl implements BpmTaskService {
                                 userList.addAll(resultUserList);
                     		}
                         }
-                        if (StringUtils.isNotEmpty(assignee) && userTask.getEnableMultitask() || StringUtils.isNotEmpty(historyAssigneeTaskId) && userTask.getEnableMultitask()){
+                        if (StringUtils.isNotEmpty(assignee) && Boolean.parseBoolean(userTask.getAttributeValue(FLOWABLE_NS, "enableMultitask")) || StringUtils.isNotEmpty(historyAssigneeTaskId) && Boolean.parseBoolean(userTask.getAttributeValue(FLOWABLE_NS, "enableMultitask"))){
                             destTaskConfig.setNeedSelectAssignee(false);
 							StringBuffer sendAssignees = new StringBuffer();
 							StringBuffer sendAssigneeIds = new StringBuffer();
@@ -680,9 +689,9 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 		if (historyUserTask!=null && destUserTask!=null){
 			List<OpuOmUser> userList = new ArrayList<>();
             String historyTaskVarName = null;
-            if (historyUserTask.getEnableMultitask()){
+            if (Boolean.parseBoolean(historyUserTask.getAttributeValue(FLOWABLE_NS, "enableMultitask"))){
                 historyTaskVarName = "$SYSVAR_ASSIGNEES." + historyUserTask.getId();
-            }else if (!historyUserTask.getEnableMultitask()){
+            }else if (!Boolean.parseBoolean(historyUserTask.getAttributeValue(FLOWABLE_NS, "enableMultitask"))){
                 historyTaskVarName = "$SYSVAR_ASSIGNEE." + historyUserTask.getId();
             }
             if (historyTaskVarName != null){
@@ -698,7 +707,7 @@ public class BpmTaskServiceImpl implements BpmTaskService {
                 //多个处理人员处理
                 if (varObj instanceof List){
                     List<String> varList = (List<String>)varObj;
-                    boolean destTaskEnableMultiTask = destUserTask.getEnableMultitask();
+                    boolean destTaskEnableMultiTask = Boolean.parseBoolean(destUserTask.getAttributeValue(FLOWABLE_NS, "enableMultitask"));
                     if (destTaskEnableMultiTask && varList!=null && varList.size() > 0){
                         for (String loginName : varList) {
                             OpuOmUser user = opuOmUserMapper.getUserByLoginName(loginName);
@@ -798,10 +807,10 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 			BpmnModel bpmnModel = repositoryService.getBpmnModel(instance.getProcessDefinitionId());
 			org.flowable.bpmn.model.Process process = (org.flowable.bpmn.model.Process) bpmnModel.getProcesses().get(0);
 			UserTask userTask = (UserTask) process.getFlowElement(destActId);
-            boolean enableAssigneeFilter = userTask.getEnableAssigneeFilter();
-            String assigneeFilterType = userTask.getAssigneeFilterType();
-            String assigneeFilterLevel = userTask.getAssigneeFilterLevel();
-            String assigneeFilterRange = userTask.getAssigneeFilterRange();
+            boolean enableAssigneeFilter = Boolean.parseBoolean(userTask.getAttributeValue(FLOWABLE_NS, "enableAssigneeFilter"));
+            String assigneeFilterType = userTask.getAttributeValue(FLOWABLE_NS, "assigneeFilterType");
+            String assigneeFilterLevel = userTask.getAttributeValue(FLOWABLE_NS, "assigneeFilterLevel");
+            String assigneeFilterRange = userTask.getAttributeValue(FLOWABLE_NS, "assigneeFilterRange");
             if (enableAssigneeFilter && StringUtils.isNotEmpty(assigneeFilterType) && StringUtils.isNotEmpty(assigneeFilterRange)){
             	String[] filterTaskDefIdRanges = {};
             	if (assigneeFilterRange.indexOf(",") > -1){
@@ -815,7 +824,7 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 					for (String taskDefId : filterTaskDefIdRanges) {
 						UserTask historyUserTask = (UserTask) process.getFlowElement(taskDefId);
 						if (historyUserTask != null) {
-							if (historyUserTask.getEnableMultitask()) {
+							if (Boolean.parseBoolean(historyUserTask.getAttributeValue(FLOWABLE_NS, "enableMultitask"))) {
 								//多人审核
 								String varName = "$SYSVAR_ASSIGNEES." + historyUserTask.getId();
 								List<String> assigneeList = (List<String>) runtimeService.getVariable(procInstId, varName);
@@ -943,15 +952,15 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 						}
 					}
 					Map asssigneeRangeMap = new HashMap();
-					asssigneeRangeMap.put("assigneeRange", userTask.getAssigneeRange());
+					asssigneeRangeMap.put("assigneeRange", userTask.getAttributeValue(FLOWABLE_NS, "assigneeRange"));
 					//办理人取历史节点执行人
-					if (userTask.getHistoryAssigneeTaskId()!=null){
-						String historyAssigneeTaskId = userTask.getHistoryAssigneeTaskId();
+					if (userTask.getAttributeValue(FLOWABLE_NS, "historyAssigneeTaskId")!=null){
+						String historyAssigneeTaskId = userTask.getAttributeValue(FLOWABLE_NS, "historyAssigneeTaskId");
 						String historyTaskVarName = null;
 						UserTask task = allUserTaskMap.get(historyAssigneeTaskId);
-						if (task != null && task.getEnableMultitask()){
+						if (task != null && Boolean.parseBoolean(task.getAttributeValue(FLOWABLE_NS, "enableMultitask"))){
 							historyTaskVarName = "$SYSVAR_ASSIGNEES." + historyAssigneeTaskId;
-						}else if (task!=null && !task.getEnableMultitask()){
+						}else if (task!=null && !Boolean.parseBoolean(task.getAttributeValue(FLOWABLE_NS, "enableMultitask"))){
 							historyTaskVarName = "$SYSVAR_ASSIGNEE." + historyAssigneeTaskId;
 						}
 						if (historyTaskVarName != null){
@@ -971,8 +980,8 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 							}
 						}
 					}
-					if (BpmTaskConstant.ASSIGNEE_TYPE_CLASS_NAME.equals(userTask.getAssigneeType())) {
-						Class catClass = Class.forName(userTask.getAssigneeHandleClassName());
+					if (BpmTaskConstant.ASSIGNEE_TYPE_CLASS_NAME.equals(userTask.getAttributeValue(FLOWABLE_NS, "assigneeType"))) {
+						Class catClass = Class.forName(userTask.getAttributeValue(FLOWABLE_NS, "assigneeHandleClassName"));
 						Object obj = catClass.newInstance();
 						Method[] methods = catClass.getMethods();
 						for (Method method : methods) {
@@ -1114,16 +1123,16 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 				String currTargetNodeId = sequenceFlow.getTargetFlowElement().getId();
 				if (currTargetNodeId.equals(actId)){
 					//多工作项不允许进行回退
-					if (!((UserTask)sequenceFlow.getTargetFlowElement()).getEnableMultitask()){
+					if (!Boolean.parseBoolean(((UserTask)sequenceFlow.getTargetFlowElement()).getAttributeValue(FLOWABLE_NS, "enableMultitask"))){
 						//上一个节点
 						FlowElement sourceFlowElement = sequenceFlow.getSourceFlowElement();
 						if (sourceFlowElement instanceof UserTask){
-							taskService.setReturnTime(currTaskId,new Date());
-							List<HistoricTaskInstance> taskInstances = historyService.createHistoricTaskInstanceQuery().processInstanceId(processInstanceId).taskDefinitionKey(sourceFlowElement.getId()).list();
+							taskService.setVariableLocal(currTaskId, "returnTime", new Date());
+							List<HistoricTaskInstance> taskInstances = historyService.createHistoricTaskInstanceQuery().processInstanceId(processInstanceId).taskDefinitionKey(sourceFlowElement.getId()).includeTaskLocalVariables().list();
 							runtimeService.createChangeActivityStateBuilder().processInstanceId(processInstanceId)
 									.moveActivityIdTo(actId,sourceFlowElement.getId()).changeState();
 							if (taskInstances != null && taskInstances.size() > 0){
-								return new ResultForm(true,"已成功回退到【" + sourceFlowElement.getName() + "】环节,受理人：" + taskInstances.get(0).getAssigneeName());
+								return new ResultForm(true,"已成功回退到【" + sourceFlowElement.getName() + "】环节,受理人：" + taskInstances.get(0).getTaskLocalVariables().get("assigneeName"));
 							}
 							return new ResultForm(true,"已成功回退到【" + sourceFlowElement.getName() + "】环节");
 						}
@@ -1192,7 +1201,9 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 			//转交目标人 userName
 			OpuOmUser user = opuOmUserMapper.getUserByLoginName(sendToUserId);
 			if(user != null){
-				taskService.sendOnTask(taskId,sendToUserId,user.getUserName());
+				taskService.setVariableLocal(taskId, "sendOnTime", new Date());
+				taskService.setAssignee(taskId, sendToUserId);
+				taskService.setVariableLocal(taskId, "assigneeName", user.getUserName());
 			}else{
 				throw new RuntimeException("需要转交的用户不存在，请检查，当前用户ID为："+sendToUserId);
 			}
@@ -1213,8 +1224,8 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 			UserTask userTask = (UserTask)process.getFlowElement(taskDefinitionKey);
 			if(userTask!=null){
 				Map asssigneeRangeMap = new HashMap();
-				if(userTask.getAssigneeRange()!=null){
-					asssigneeRangeMap.put("assigneeRange", userTask.getAssigneeRange().replace(currTaskAssignee,""));
+				if(userTask.getAttributeValue(FLOWABLE_NS, "assigneeRange")!=null){
+					asssigneeRangeMap.put("assigneeRange", userTask.getAttributeValue(FLOWABLE_NS, "assigneeRange").replace(currTaskAssignee,""));
 				}
 				if(userTask.getAssignee()!=null){
 					if("$INITIATOR".equals(userTask.getAssignee())){
