@@ -20,7 +20,7 @@ public class ActTplColumn implements Serializable {
 
     private String metaDbColumnId;
 
-    private String metaDbColumnName;
+    private String metaDbColumnName; // read from a joined table, not a column
 
     private String creater;
 
