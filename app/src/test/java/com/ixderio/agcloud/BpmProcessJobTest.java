@@ -3,7 +3,10 @@ package com.ixderio.agcloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.ixderio.agcloud.bpm.common.domain.BpmTaskSendConfig;
+import com.ixderio.agcloud.bpm.common.domain.BpmTaskSendObject;
 import com.ixderio.agcloud.bpm.common.service.BpmProcessService;
+import com.ixderio.agcloud.bpm.common.service.BpmTaskService;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +25,7 @@ import org.flowable.bpmn.converter.BpmnXMLConverter;
 import org.flowable.bpmn.model.BpmnModel;
 import org.flowable.editor.language.json.converter.BpmnJsonConverter;
 import org.flowable.engine.RuntimeService;
+import org.flowable.engine.TaskService;
 import org.flowable.engine.repository.ProcessDefinition;
 import org.flowable.engine.runtime.ProcessInstance;
 import org.flowable.idm.engine.impl.persistence.entity.UserEntityImpl;
@@ -38,7 +42,8 @@ public class BpmProcessJobTest extends BpmJobSupport {
             + "<process id=\"bpmJobTest\" name=\"bpmJobTest\"><startEvent id=\"start\"/>"
             + "<sequenceFlow id=\"f1\" sourceRef=\"start\" targetRef=\"apply\"/>"
             + "<userTask id=\"apply\" name=\"Apply\" flowable:assignee=\"${$INITIATOR}\"/>"
-            + "<sequenceFlow id=\"f2\" sourceRef=\"apply\" targetRef=\"end\"/><endEvent id=\"end\"/></process></definitions>";
+            + "<sequenceFlow id=\"f2\" sourceRef=\"apply\" targetRef=\"check\"/><userTask id=\"check\" flowable:assignee=\"tester\"/>"
+            + "<sequenceFlow id=\"f3\" sourceRef=\"check\" targetRef=\"end\"/><endEvent id=\"end\"/></process></definitions>";
 
     @Autowired
     private ModelService modelService;
@@ -48,6 +53,12 @@ public class BpmProcessJobTest extends BpmJobSupport {
 
     @Autowired
     private RuntimeService runtimeService;
+
+    @Autowired
+    private TaskService taskService;
+
+    @Autowired
+    private BpmTaskService bpmTaskService;
 
     /** Saves the test's BPMN as a modeler model, the way the modeler keeps it (editor JSON). */
     static Model saveModel(ModelService modelService) throws Exception {
@@ -71,11 +82,21 @@ public class BpmProcessJobTest extends BpmJobSupport {
         ProcessDefinition definition = Collections.max(bpmProcessService.listProcessDefinition("bpmJobTest"),
                 Comparator.comparingInt(ProcessDefinition::getVersion));
         assertEquals("bpmJobTest", bpmProcessService.getProcessDefinitionByProcDefId(definition.getId()).getKey());
-        assertEquals("apply", bpmProcessService.listProcessAllUserTask(definition.getId()).iterator().next().getId());
+        assertEquals(2, bpmProcessService.listProcessAllUserTask(definition.getId()).size());
 
         ProcessInstance byForm = bpmProcessService.startProcessInstanceByKey("bpmJobTest", "form-1");
         assertEquals(LOGIN_NAME, bpmProcessService.getProcessInstanceVariable(byForm.getId(), "$INITIATOR"));
         assertEquals("form-1", bpmProcessService.getProcessInstanceVariable(byForm.getId(), "form"));
+        // sending to a chosen activity ends the task and moves the process there
+        BpmTaskSendConfig toCheck = new BpmTaskSendConfig();
+        toCheck.setDestActId("check");
+        toCheck.setUserTask(true);
+        toCheck.setAssignees(LOGIN_NAME);
+        BpmTaskSendObject send = new BpmTaskSendObject();
+        send.setTaskId(taskService.createTaskQuery().processInstanceId(byForm.getId()).singleResult().getId());
+        send.setSendConfigs(Collections.singletonList(toCheck));
+        String checkTaskId = bpmTaskService.completeTask(send);
+        assertEquals("check", taskService.createTaskQuery().taskId(checkTaskId).singleResult().getTaskDefinitionKey());
         ProcessInstance byLogin = bpmProcessService.startProcessInstanceByKey("bpmJobTest", "someone", "form-2");
         assertEquals("someone", bpmProcessService.getProcessInstanceVariable(byLogin.getId(), "$INITIATOR"));
         Map<String, Object> vars = new HashMap<>();
