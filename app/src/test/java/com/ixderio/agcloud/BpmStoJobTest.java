@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.ixderio.agcloud.bpm.common.domain.ActStoCategory;
+import com.ixderio.agcloud.bpm.common.domain.ActStoColumn;
 import com.ixderio.agcloud.bpm.common.domain.ActStoElement;
 import com.ixderio.agcloud.bpm.common.domain.ActStoElementValue;
 import com.ixderio.agcloud.bpm.common.domain.ActStoForm;
@@ -14,6 +15,7 @@ import com.ixderio.agcloud.bpm.common.domain.ActStoWidgetKey;
 import com.ixderio.agcloud.bpm.common.domain.vo.BpmElementDefinition;
 import com.ixderio.agcloud.bpm.common.domain.vo.BpmFormDefinition;
 import com.ixderio.agcloud.bpm.common.service.ActStoCategoryService;
+import com.ixderio.agcloud.bpm.common.service.ActStoColumnService;
 import com.ixderio.agcloud.bpm.common.service.ActStoElementService;
 import com.ixderio.agcloud.bpm.common.service.ActStoElementValueService;
 import com.ixderio.agcloud.bpm.common.service.ActStoFormService;
@@ -22,6 +24,11 @@ import com.ixderio.agcloud.bpm.common.service.ActStoViewService;
 import com.ixderio.agcloud.bpm.common.service.ActStoWidgetKeyService;
 import com.ixderio.agcloud.bpm.common.service.ActStoWidgetService;
 
+import com.github.pagehelper.Page;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import org.junit.Test;
@@ -38,6 +45,7 @@ public class BpmStoJobTest extends BpmJobSupport {
     @Autowired private ActStoElementValueService elementValueService;
     @Autowired private ActStoLayoutService layoutService;
     @Autowired private ActStoViewService viewService;
+    @Autowired private ActStoColumnService columnService;
 
     @Test
     public void formElementsAndViewsAreStoredAndReadBack() throws Exception {
@@ -98,6 +106,19 @@ public class BpmStoJobTest extends BpmJobSupport {
         ActStoView query = new ActStoView();
         query.setViewCode("v" + code);
         assertEquals("l" + code, layoutService.getActStoLayoutById(viewService.listActStoView(query).get(0).getLayoutId()).getLayoutCode());
+
+        // a dynamic view's data: its SQL with the clauses of the columns searched on, paged
+        viewService.updateViewSqlText(view.getViewId(), "SELECT t.FORM_CODE FROM ACT_STO_FORM t WHERE 1=1");
+        ActStoColumn column = new ActStoColumn();
+        column.setViewId(view.getViewId());
+        column.setListName("FORM_CODE");
+        column.setQueryAllow("1");
+        column.setQueryClause("AND t.FORM_CODE = #[FORM_CODE]");
+        columnService.createActStoColumn(column);
+        Page<Object> page = new Page<>(1, 10);
+        List<Map> rows = viewService.fetchQueryResult(query, page, Collections.singletonMap("FORM_CODE", code));
+        assertEquals(code, rows.get(0).get("FORM_CODE"));
+        assertEquals(1, page.getTotal());
 
         viewService.deleteActStoViewById(view.getViewId());
         assertNull(viewService.getActStoViewById(view.getViewId()));
