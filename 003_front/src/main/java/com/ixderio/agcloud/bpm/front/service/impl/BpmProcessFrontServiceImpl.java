@@ -179,8 +179,8 @@ public class BpmProcessFrontServiceImpl implements BpmProcessFrontService {
         HistoricProcessInstance processInstance = historyService.createHistoricProcessInstanceQuery().processInstanceId(task.getProcessInstanceId()).singleResult();
         // The first-open time is stamped only once, so reopening the task keeps the time of the
         // first visit.
-        if (task.getFirstOpenTime() == null) {
-            taskService.setFirstOpenTime(taskId, new Date());
+        if (taskService.getVariableLocal(taskId, "firstOpenTime") == null) {
+            taskService.setVariableLocal(taskId, "firstOpenTime", new Date());
         }
         modelMap.put("taskId", taskId);
         modelMap.put("viewId", viewId);
