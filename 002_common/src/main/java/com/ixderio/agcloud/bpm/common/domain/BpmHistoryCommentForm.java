@@ -26,7 +26,7 @@ public class BpmHistoryCommentForm implements Serializable {
 
     private String commentMessage;
 
-    private int taskState;
+    private Integer taskState;
 
     @DateTimeFormat(pattern = "yyyy-MM-dd HH:mm:ss")
     private Date sigeInDate;
@@ -90,7 +90,7 @@ public class BpmHistoryCommentForm implements Serializable {
         this.commentMessage = commentMessage;
     }
 
-    public int getTaskState() {
+    public Integer getTaskState() {
         return taskState;
     }
 
