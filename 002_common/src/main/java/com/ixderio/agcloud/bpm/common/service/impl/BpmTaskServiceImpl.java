@@ -193,7 +193,7 @@ public class BpmTaskServiceImpl implements BpmTaskService {
                         if (assigneeStr != null && assigneeStr.contains(",")){
 							assignees = assigneeStr.split(",");
                         }else{
-                        	assignees = new String[]{assigneeStr};
+                        	assignees = StringUtils.isBlank(assigneeStr) ? new String[0] : new String[]{assigneeStr};
                         }
 						if (sendConfig.isEnableMultiTask()){
                             //流程变量 usertask多工作项变量

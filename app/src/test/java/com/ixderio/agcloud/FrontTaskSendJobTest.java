@@ -1,0 +1,107 @@
+package com.ixderio.agcloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.flowable.task.api.Task;
+import org.junit.Test;
+
+/**
+ * Sending a task: the next activities and their candidates (for the countersign, the range filtered to
+ * the orgs beside the reviewer's), one assignee for a single task and several for a multi-instance one, passing a task on
+ * and taking it back.
+ */
+public class FrontTaskSendJobTest extends FrontJobSupport {
+
+    private static final String URL = "/front/task/";
+
+    private static List<String> values(JsonNode nodes, String field) {
+        List<String> values = new ArrayList<>();
+        nodes.forEach(n -> values.add(n.get(field).asText()));
+        return values;
+    }
+
+    private static List<String> assignees(List<Task> tasks) {
+        List<String> assignees = new ArrayList<>();
+        tasks.forEach(t -> assignees.add(t.getAssignee()));
+        return assignees;
+    }
+
+    @Test
+    public void aDraftGoesToOneReviewerThenToSeveralSignersWhoCompleteIt() throws Exception {
+        String proc = startProcess();
+        String draft = task(proc, "draft").getId();
+
+        JsonNode review = call("fjt1", URL + "getTaskSendConfig.do", "taskId", draft).get("content").get(0);
+        assertEquals("review", review.get("destActId").asText());
+        assertFalse(review.get("multiTask").asBoolean());
+        assertTrue(review.get("needSelectAssignee").asBoolean());
+        assertEquals("fjt2", review.get("defaultSendAssigneesId").asText());
+        assertEquals("$ORG.fjt-org-a,fjt3,fjt4", call("fjt1", URL + "getAssigneeRangeByCurrTaskId.do", "taskId", draft,
+                "destActId", "review").get("content").get("assigneeRange").asText());
+        assertEquals("", call("fjt1", URL + "getCurrTaskAssigneeOrRange.do", "taskId", draft).get("content").get("assigneeRange").asText());
+
+        JsonNode tree = call("fjt1", URL + "getAssigneeRangeTree.do", "assigneeRangeKey", "$ORG.fjt-org-a,fjt3");
+        assertTrue(values(tree, "id").containsAll(Arrays.asList("NODE_ORG_fjt-org-a", "USER_NODE")));
+        assertEquals("[fjt2]", values(call("fjt1", URL + "getAssigneeRangeTree.do", "parentId", "NODE_ORG_fjt-org-a"), "id").toString());
+        assertEquals(Arrays.asList("orgRoot", "userRoot", ORG_A, "id-fjt3", "id-fjt4"), values(call("fjt1", URL + "getAssigneeRangeZTree.do",
+                "assigneeRangeKey", "$ORG.fjt-org-a,fjt3,fjt4", "procInstId", proc, "destActId", "review"), "id"));
+
+        assertEquals("目标节点没有启用多工作项，因此只能发送给一个用户。但指定的实际用户数为:2",
+                send("fjt1", draft, "review", false, "fjt2,fjt3").get("message").asText());
+        assertEquals("目标节点没有启用多工作项，因此只能发送给一个用户。但指定的实际用户数为:0",
+                send("fjt1", draft, "review", false, null).get("message").asText());
+        assertTrue(send("fjt1", draft, "review", false, "fjt2").get("success").asBoolean());
+        String reviewTask = task(proc, "review").getId();
+        assertEquals("fjt2", task(proc, "review").getAssignee());
+
+        JsonNode sign = call("fjt2", URL + "getTaskSendConfig.do", "taskId", reviewTask).get("content").get(0);
+        assertTrue(sign.get("multiTask").asBoolean());
+        assertEquals("fjt1", sign.get("defaultSendAssigneesId").asText());
+        // the signers are filtered to the orgs beside the reviewer's (A and B): fjt4 of org X is left out
+        assertEquals(Arrays.asList("orgRoot", "userRoot", ORG_A, "id-fjt3"), values(call("fjt2", URL + "getAssigneeRangeZTree.do",
+                "assigneeRangeKey", "$ORG.fjt-org-a,fjt3,fjt4", "procInstId", proc, "destActId", "countersign"), "id"));
+        assertEquals("[id-fjt2]", values(call("fjt2", URL + "getAssigneeRangeZTree.do", "id", ORG_A, "dataType", "ORG",
+                "procInstId", proc, "destActId", "countersign"), "id").toString());
+        assertEquals("所选下一环节为多人审批模式，请选择一个或多个办理人。", send("fjt2", reviewTask, "countersign", true, "").get("message").asText());
+        JsonNode sent = send("fjt2", reviewTask, "countersign", true, "fjt1,fjt3");
+        assertTrue(sent.get("success").asBoolean());
+        List<Task> signs = tasks(proc, "countersign");
+        assertEquals(Arrays.asList("fjt1", "fjt3"), assignees(signs));
+
+        assertTrue(call("fjt1", URL + "completeTask.do", "taskId", signs.get(0).getId()).get("success").asBoolean());
+        assertEquals(1, tasks(proc, "countersign").size());
+        call("fjt3", URL + "completeTask.do", "taskId", signs.get(1).getId());
+        assertEquals(0, runtimeService.createProcessInstanceQuery().processInstanceId(proc).count());
+    }
+
+    @Test
+    public void aTaskIsPassedOnAndTakenBackWhereItsPreviousTaskIsAUserTask() throws Exception {
+        String proc = startProcess();
+        String draft = task(proc, "draft").getId();
+        assertEquals("上一节点为非人工节点，无法回退", call("fjt1", URL + "returnPrevTask.do", "taskId", draft).get("message").asText());
+        send("fjt1", draft, "review", false, "fjt2");
+        String review = task(proc, "review").getId();
+
+        assertTrue(call("fjt2", URL + "sendOnTask.do", "taskId", review, "sendToUserId", "fjt3").get("success").asBoolean());
+        assertEquals("fjt3", task(proc, "review").getAssignee());
+        assertFalse(call("fjt2", URL + "sendOnTask.do", "taskId", review, "sendToUserId", "nobody").get("success").asBoolean());
+
+        JsonNode back = call("fjt3", URL + "returnPrevTask.do", "taskId", review);
+        assertTrue(back.get("success").asBoolean());
+        assertTrue(back.get("message").asText().startsWith("已成功回退到【拟稿】环节"));
+        assertEquals("fjt1", task(proc, "draft").getAssignee());
+
+        send("fjt1", task(proc, "draft").getId(), "review", false, "fjt2");
+        send("fjt2", task(proc, "review").getId(), "countersign", true, "fjt1,fjt3");
+        assertEquals("当前环节为多工作项环节，无法进行回退操作",
+                call("fjt1", URL + "returnPrevTask.do", "taskId", task(proc, "countersign").getId()).get("message").asText());
+    }
+}
