@@ -1,0 +1,1 @@
+<#include "../easyui/view_rendering_index.ftl">
