@@ -17,7 +17,7 @@ public class ActStoFormField implements Serializable {
 
     private int fieldLength;
 
-    private Boolean fieldIsNotNull;
+    private boolean fieldIsNotNull;
 
     private boolean fieldIsPrimaryKey;
 
@@ -59,11 +59,11 @@ public class ActStoFormField implements Serializable {
         this.fieldLength = fieldLength;
     }
 
-    public Boolean getFieldIsNotNull() {
+    public boolean getFieldIsNotNull() {
         return fieldIsNotNull;
     }
 
-    public void setFieldIsNotNull(Boolean fieldIsNotNull) {
+    public void setFieldIsNotNull(boolean fieldIsNotNull) {
         this.fieldIsNotNull = fieldIsNotNull;
     }
 

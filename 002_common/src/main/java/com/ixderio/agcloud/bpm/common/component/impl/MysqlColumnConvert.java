@@ -2,6 +2,7 @@ package com.ixderio.agcloud.bpm.common.component.impl;
 
 import com.ixderio.agcloud.bpm.common.component.DatabaseColumnConvert;
 import com.ixderio.agcloud.bpm.common.domain.ActStoColumn;
+import com.ixderio.agcloud.bpm.common.utils.TableColumnConvert;
 
 import java.sql.Blob;
 import java.sql.Clob;
@@ -53,7 +54,7 @@ public class MysqlColumnConvert extends DatabaseColumnConvert {
 
 	@Override
 	public Boolean isDateOrTimeType(String DbType) {
-		return null;
+		return TableColumnConvert.isDateOrTimeType(DbType == null ? null : DbType.toUpperCase());
 	}
 
 	@Override
