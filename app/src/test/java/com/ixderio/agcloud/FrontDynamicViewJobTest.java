@@ -9,16 +9,23 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.ixderio.agcloud.bpm.common.domain.ActStoColumn;
+import com.ixderio.agcloud.bpm.common.domain.ActStoElement;
+import com.ixderio.agcloud.bpm.common.domain.ActStoElementValue;
 import com.ixderio.agcloud.bpm.common.domain.ActStoLayout;
 import com.ixderio.agcloud.bpm.common.domain.ActStoView;
+import com.ixderio.agcloud.bpm.common.domain.ActStoWidget;
+import com.ixderio.agcloud.bpm.common.domain.ActStoWidgetKey;
 import com.ixderio.agcloud.bpm.common.domain.vo.BpmMobileFormData;
 import com.ixderio.agcloud.bpm.common.service.ActStoColumnService;
+import com.ixderio.agcloud.bpm.common.service.ActStoElementService;
+import com.ixderio.agcloud.bpm.common.service.ActStoElementValueService;
 import com.ixderio.agcloud.bpm.common.service.ActStoLayoutService;
 import com.ixderio.agcloud.bpm.common.service.ActStoViewService;
+import com.ixderio.agcloud.bpm.common.service.ActStoWidgetKeyService;
+import com.ixderio.agcloud.bpm.common.service.ActStoWidgetService;
 
 import java.util.UUID;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -30,13 +37,20 @@ public class FrontDynamicViewJobTest extends FrontJobSupport {
     private ActStoColumnService actStoColumnService;
     @Autowired
     private ActStoLayoutService actStoLayoutService;
+    @Autowired
+    private ActStoWidgetService actStoWidgetService;
+    @Autowired
+    private ActStoWidgetKeyService actStoWidgetKeyService;
+    @Autowired
+    private ActStoElementService actStoElementService;
+    @Autowired
+    private ActStoElementValueService actStoElementValueService;
 
     private String code;
     private String viewId;
 
-    /** A business table with three rows and an easyui view of it: NAME shown and a search item, NOTE shown. */
-    @Before
-    public void view() throws Exception {
+    /** A business table with three rows and an easyui view of it: NAME shown and a search item (a text box), NOTE shown. */
+    private void view() throws Exception {
         code = "FRONT_VIEW_" + Long.toString(System.nanoTime(), 36).toUpperCase();
         businessTable(code);
         for (String row : new String[] {"{'id':'','name':'apple','note':'red'}", "{'id':'','name':'pear','note':'green'}",
@@ -58,11 +72,37 @@ public class FrontDynamicViewJobTest extends FrontJobSupport {
         view.setLayoutId(layout.getLayoutId());
         viewId = actStoViewService.saveActStoView(view).getViewId();
         actStoViewService.updateViewSqlText(viewId, "SELECT t.ID, t.NAME, t.NOTE FROM " + code + " t WHERE 1=1");
-        column("NAME", "名称", "1", "AND t.NAME = #[NAME]");
-        column("NOTE", "备注", "0", "AND t.NOTE LIKE #[NOTE]");
+        column("NAME", "名称", "1", "AND t.NAME = #[NAME]", textBox());
+        column("NOTE", "备注", "0", "AND t.NOTE LIKE #[NOTE]", null);
     }
 
-    private void column(String name, String comment, String queryAllow, String clause) {
+    /** An element rendered by a widget whose placeholder key has the value fruit; its id. */
+    private String textBox() {
+        ActStoWidget widget = new ActStoWidget();
+        widget.setWidgetId(UUID.randomUUID().toString());
+        widget.setWidgetCode("text_" + code);
+        widget.setWidgetRenderer("<input name='NAME' #{attribute}>");
+        actStoWidgetService.saveActStoWidget(widget);
+        ActStoWidgetKey key = new ActStoWidgetKey();
+        key.setKeyId(UUID.randomUUID().toString());
+        key.setWidgetId(widget.getWidgetId());
+        key.setKeyCode("placeholder");
+        key.setIsDicCode("0");
+        actStoWidgetKeyService.saveActStoWidgetKey(key);
+        ActStoElement element = new ActStoElement();
+        element.setElementCode("name_" + code);
+        element.setIsInnerElement("0");
+        element.setWidgetId(widget.getWidgetId());
+        actStoElementService.createActStoElement(element);
+        ActStoElementValue value = new ActStoElementValue();
+        value.setElementId(element.getElementId());
+        value.setKeyId(key.getKeyId());
+        value.setValueContent("fruit");
+        actStoElementValueService.saveActStoElementValue(value);
+        return element.getElementId();
+    }
+
+    private void column(String name, String comment, String queryAllow, String clause, String queryElementId) {
         ActStoColumn column = new ActStoColumn();
         column.setViewId(viewId);
         column.setListName(name);
@@ -70,11 +110,13 @@ public class FrontDynamicViewJobTest extends FrontJobSupport {
         column.setListHidden("1");
         column.setQueryAllow(queryAllow);
         column.setQueryClause(clause);
+        column.setQueryElementId(queryElementId);
         actStoColumnService.createActStoColumn(column);
     }
 
     @Test
-    public void theViewPagesRenderItsSearchAreaAndList() throws Exception {
+    public void aViewRendersItsPagesAndGivesItsRowsPagedAndFiltered() throws Exception {
+        view();
         for (String type : new String[] {"", "001"}) {
             mvc.perform(auth(get("/front/dynamic/view/index.do").param("viewCode", code.toLowerCase()).param("type", type)))
                     .andExpect(content().string(containsString("水果视图")))
@@ -85,6 +127,7 @@ public class FrontDynamicViewJobTest extends FrontJobSupport {
         }
         mvc.perform(auth(get("/front/dynamic/view/renderingViewIndex.do").param("viewCode", code.toLowerCase())))
                 .andExpect(content().string(containsString("<title>水果视图</title>")))
+                .andExpect(content().string(containsString("名称 <input name='NAME' placeholder='fruit' >")))
                 .andExpect(content().string(containsString("<td>plum</td>")));
         try {
             mvc.perform(auth(get("/front/dynamic/view/renderingViewIndex.do").param("viewCode", "no_such_view")));
@@ -92,10 +135,7 @@ public class FrontDynamicViewJobTest extends FrontJobSupport {
         } catch (Exception e) {
             assertEquals("找不到视图编号为：no_such_view的视图，请检查！", e.getCause().getMessage());
         }
-    }
 
-    @Test
-    public void theViewGivesItsColumnsAndItsRowsPagedAndFiltered() throws Exception {
         mvc.perform(auth(get("/front/dynamic/view/getViewTableItems.do").param("viewId", viewId)))
                 .andExpect(jsonPath("$.columns[0].listName").value("NAME"))
                 .andExpect(jsonPath("$.searchColumns.length()").value(1));

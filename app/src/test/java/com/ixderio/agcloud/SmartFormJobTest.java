@@ -21,7 +21,7 @@ public class SmartFormJobTest extends FrontJobSupport {
                 .param("isNew", "0").param("values", "{\"id\":\"" + id + "\",\"note\":\"red\"}"));
 
         Map<String, Object> row = actStoSmartFormService.getFormDataByFormCodeAndBizId(code, id);
-        assertEquals("apple", row.get("NAME"));
-        assertEquals("red", row.get("NOTE"));
+        assertEquals("apple", row.get("name"));
+        assertEquals("red", row.get("note"));
     }
 }
