@@ -29,7 +29,7 @@ import java.util.UUID;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-public class FrontDynamicViewJobTest extends FrontJobSupport {
+public class FrontDynamicViewJobTest extends BusinessTableJobSupport {
 
     @Autowired
     private ActStoViewService actStoViewService;

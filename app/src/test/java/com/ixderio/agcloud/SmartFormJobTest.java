@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-public class SmartFormJobTest extends FrontJobSupport {
+public class SmartFormJobTest extends BusinessTableJobSupport {
 
     @Test
     public void aMobileFormsDataIsSavedIntoItsBusinessTable() throws Exception {
