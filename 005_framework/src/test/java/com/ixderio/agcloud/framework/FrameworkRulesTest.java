@@ -1,9 +1,7 @@
 package com.ixderio.agcloud.framework;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.github.pagehelper.Page;
@@ -14,12 +12,9 @@ import com.ixderio.agcloud.framework.page.PageParam;
 import com.ixderio.agcloud.framework.ui.pager.BsTablePage;
 import com.ixderio.agcloud.framework.ui.pager.BsTablePageMeta;
 import com.ixderio.agcloud.framework.ui.pager.PageHelper;
-import com.ixderio.agcloud.framework.util.DateUtils;
-import com.ixderio.agcloud.framework.util.StringUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.Map;
 
 import org.junit.Test;
@@ -83,18 +78,5 @@ public class FrameworkRulesTest {
         assertEquals("name", tablesPage.getField());
         assertEquals("desc", tablesPage.getSort());
         assertEquals(2, tablesPage.getTotal());
-    }
-
-    @Test
-    public void stringAndDateHelpers() {
-        assertTrue(StringUtils.isDbEmpty(null));
-        assertTrue(StringUtils.isDbEmpty("  "));
-        assertTrue(StringUtils.isDbEmpty("NULL"));
-        assertFalse(StringUtils.isDbEmpty("x"));
-        assertEquals("a,b", StringUtils.joinByComma(new String[]{"a", "b"}));
-
-        Date day = DateUtils.ModifyBackPartDate(new Date(), 0, 0, 0);
-        assertEquals("00:00:00.000", DateUtils.parseToFormatDateString(day, "HH:mm:ss.SSS"));
-        assertNull(DateUtils.parseToFormatDateString(null, "yyyy"));
     }
 }

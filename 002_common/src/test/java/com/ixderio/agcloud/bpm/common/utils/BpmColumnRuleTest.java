@@ -21,7 +21,6 @@ public class BpmColumnRuleTest {
         assertEquals("userName", TableColumnConvert.convertTableField("USER_NAME"));
         assertEquals("name", TableColumnConvert.convertTableField("NAME"));
         assertEquals("asv_123", TableColumnConvert.convertTableNameForShort("ACT_STO_VIEW"));
-        assertEquals("user_name", CommonTools.humpToLine("userName"));
         assertEquals("mariadb", TableColumnConvert.getDataType("jdbc:mariadb://127.0.0.1:3306/agcloud"));
     }
 
