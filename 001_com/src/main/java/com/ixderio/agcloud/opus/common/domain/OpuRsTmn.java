@@ -109,7 +109,7 @@ public class OpuRsTmn extends OpusRs {
     }
 
     /**
-     * Boxed Integer, null when unset. Sorting terminals by this value with unboxing throws
+     * Boxed Long, null when unset. Sorting terminals by this value with unboxing throws
      * NullPointerException on any terminal that has none.
      */
     public Long getTmnSortNo() {
