@@ -18,10 +18,7 @@ public class tls_sigcheck {
 
     private String errMsg;
 
-    private String jniLibPath;
-
     public void loadJniLib(String path) {
-        this.jniLibPath = path;
     }
 
     public int tls_gen_signature_ex2(String appId, String identifier, String privateKey) {
