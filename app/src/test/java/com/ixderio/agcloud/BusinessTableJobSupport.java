@@ -43,7 +43,7 @@ public abstract class BusinessTableJobSupport extends MetaJobSupport {
         RequestContextHolder.resetRequestAttributes();
     }
 
-    /** Table code with the key ID and the columns NAME and NOTE, and the form of the same code. */
+    /** Table code with the key ID and the columns NAME, NOTE and CREATE_TIME, and the form of the same code. */
     protected void businessTable(String code) throws Exception {
         saveConn(code);
         ActStoForm form = new ActStoForm();
@@ -51,7 +51,7 @@ public abstract class BusinessTableJobSupport extends MetaJobSupport {
         form.setFormName(code);
         form.setFieldPrimaryKey("ID");
         List<ActStoElement> elements = new ArrayList<>();
-        for (String column : new String[] {"NAME", "NOTE"}) {
+        for (String column : new String[] {"NAME", "NOTE", "CREATE_TIME"}) {
             ActStoElementValue value = new ActStoElementValue();
             value.setKeyCode("dbColumnName");
             value.setValueContent(column);

@@ -1,6 +1,7 @@
 package com.ixderio.agcloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.jayway.jsonpath.JsonPath;
@@ -23,5 +24,6 @@ public class SmartFormJobTest extends BusinessTableJobSupport {
         Map<String, Object> row = actStoSmartFormService.getFormDataByFormCodeAndBizId(code, id);
         assertEquals("apple", row.get("name"));
         assertEquals("red", row.get("note"));
+        assertNotNull(row.get("create_time"));
     }
 }
