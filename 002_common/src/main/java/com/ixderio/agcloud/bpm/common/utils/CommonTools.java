@@ -19,19 +19,6 @@ public class CommonTools {
      * Turns an underscore name into a camel-case one: "USER_NAME" becomes "userName".
      */
     public static String lineToHump(String str) {
-        if (str == null) {
-            return null;
-        }
-        StringBuilder sb = new StringBuilder();
-        boolean upper = false;
-        for (char c : str.toLowerCase().toCharArray()) {
-            if (c == '_') {
-                upper = true;
-            } else {
-                sb.append(upper ? Character.toUpperCase(c) : c);
-                upper = false;
-            }
-        }
-        return sb.toString();
+        return str == null ? null : TableColumnConvert.convertTableField(str);
     }
 }
