@@ -14,7 +14,7 @@ import org.springframework.web.context.request.ServletRequestAttributes;
  * BPM job tests call 002_common's services directly (their routes belong to 003_front): each test
  * runs inside a request whose session holds the signed-in test user and org.
  */
-public abstract class BpmJobSupport extends JobTestSupport {
+public abstract class BpmJobSupport extends MetaJobSupport {
 
     @Before
     public void signIn() {

@@ -4,44 +4,18 @@ import com.ixderio.agcloud.bpm.common.domain.ActStoElement;
 import com.ixderio.agcloud.bpm.common.domain.ActStoElementValue;
 import com.ixderio.agcloud.bpm.common.domain.ActStoForm;
 import com.ixderio.agcloud.bpm.common.service.ActStoSmartFormService;
-import com.ixderio.agcloud.framework.security.SecurityContext;
-import com.ixderio.agcloud.framework.security.user.OpuOmUser;
-import com.ixderio.agcloud.framework.security.user.OpusLoginUser;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.mock.web.MockHttpServletRequest;
-import org.springframework.web.context.request.RequestContextHolder;
-import org.springframework.web.context.request.ServletRequestAttributes;
 
 /** 003_front job tests: a business table made, synced into metadata and given a form through 002_common's services. */
-public abstract class BusinessTableJobSupport extends MetaJobSupport {
+public abstract class BusinessTableJobSupport extends BpmJobSupport {
 
     @Autowired
     protected ActStoSmartFormService actStoSmartFormService;
-
-    /** The services below run as the test user, as they would inside a request. */
-    @Before
-    public void signIn() {
-        RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(new MockHttpServletRequest()));
-        OpuOmUser user = new OpuOmUser();
-        user.setUserId(USER_ID);
-        user.setLoginName(LOGIN_NAME);
-        OpusLoginUser loginUser = new OpusLoginUser();
-        loginUser.setUser(user);
-        loginUser.setCurrentOrgId(ORG_ID);
-        SecurityContext.setCurrentLoginUser(loginUser, null);
-    }
-
-    @After
-    public void signOut() {
-        RequestContextHolder.resetRequestAttributes();
-    }
 
     /** Table code with the key ID and the columns NAME and NOTE, and the form of the same code. */
     protected void businessTable(String code) throws Exception {
