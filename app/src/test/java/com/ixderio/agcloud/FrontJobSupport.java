@@ -14,10 +14,6 @@ import com.ixderio.agcloud.opus.common.mapper.OpuOmUserInfoMapper;
 import com.ixderio.agcloud.opus.common.mapper.OpuOmUserMapper;
 import com.ixderio.agcloud.opus.common.mapper.OpuOmUserOrgMapper;
 
-import io.jsonwebtoken.Jwts;
-import io.jsonwebtoken.SignatureAlgorithm;
-
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -122,22 +118,8 @@ public abstract class FrontJobSupport extends JobTestSupport {
 
     /** A token for one of the test's users, in org B on a pc terminal, as stubs/sso prints one. */
     protected String token(String loginName) {
-        Map<String, Object> user = new HashMap<>();
-        user.put("userId", "id-" + loginName);
-        user.put("loginName", loginName);
-        user.put("userName", "name " + loginName);
-        Map<String, Object> loginUser = new HashMap<>();
-        loginUser.put("user", user);
-        loginUser.put("currentOrgId", ORG_B);
-        loginUser.put("currentTmn", "pc");
-        Map<String, Object> claims = new HashMap<>();
-        claims.put("user_name", loginName);
-        claims.put("authorities", Collections.singletonList("ROLE_USER"));
-        claims.put("client_id", "agcloud");
-        claims.put("scope", Collections.singletonList("all"));
-        claims.put("opusLoginUser", loginUser);
-        return Jwts.builder().setClaims(claims).setExpiration(new Date(System.currentTimeMillis() + 3600_000L))
-                .signWith(SignatureAlgorithm.HS256, signingKey.getBytes(StandardCharsets.UTF_8)).compact();
+        return token(signingKey, new Date(System.currentTimeMillis() + 3600_000L), "id-" + loginName, loginName,
+                "name " + loginName, ORG_B, "pc");
     }
 
     /** Calls a route as the given user and returns the body. */

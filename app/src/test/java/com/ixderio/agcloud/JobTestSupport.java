@@ -45,16 +45,22 @@ public abstract class JobTestSupport {
     }
 
     protected static String token(String key, Date expiration) {
+        return token(key, expiration, USER_ID, LOGIN_NAME, LOGIN_NAME, ORG_ID, "test-tmn");
+    }
+
+    /** A token for the given user in the given org and terminal, as stubs/sso prints one. */
+    protected static String token(String key, Date expiration, String userId, String loginName, String userName,
+            String orgId, String tmn) {
         Map<String, Object> user = new HashMap<>();
-        user.put("userId", USER_ID);
-        user.put("loginName", LOGIN_NAME);
-        user.put("userName", LOGIN_NAME);
+        user.put("userId", userId);
+        user.put("loginName", loginName);
+        user.put("userName", userName);
         Map<String, Object> loginUser = new HashMap<>();
         loginUser.put("user", user);
-        loginUser.put("currentOrgId", ORG_ID);
-        loginUser.put("currentTmn", "test-tmn");
+        loginUser.put("currentOrgId", orgId);
+        loginUser.put("currentTmn", tmn);
         Map<String, Object> claims = new HashMap<>();
-        claims.put("user_name", LOGIN_NAME);
+        claims.put("user_name", loginName);
         claims.put("authorities", Collections.singletonList("ROLE_USER"));
         claims.put("client_id", "agcloud");
         claims.put("scope", Collections.singletonList("all"));
