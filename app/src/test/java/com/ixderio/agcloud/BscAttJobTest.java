@@ -7,10 +7,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -33,7 +31,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.util.FileSystemUtils;
 import org.springframework.util.StreamUtils;
 
@@ -45,8 +42,6 @@ public class BscAttJobTest extends JobTestSupport {
 
     static final String[] PREFIXES = {"/bsc/att/", "/me/bsc/att/"};
     static final File STORE = new File("target/att-store").getAbsoluteFile();
-
-    private final ObjectMapper json = new ObjectMapper();
 
     @Autowired
     private JdbcTemplate jdbc;
@@ -60,19 +55,6 @@ public class BscAttJobTest extends JobTestSupport {
     @AfterClass
     public static void removeTheZips() {
         FileSystemUtils.deleteRecursively(new File("src/main/webapp"));
-    }
-
-    private MockHttpServletResponse call(MockHttpServletRequestBuilder request, String... params) throws Exception {
-        for (int i = 0; i < params.length; i += 2) {
-            request.param(params[i], params[i + 1]);
-        }
-        return mvc.perform(auth(request)).andReturn().getResponse();
-    }
-
-    private JsonNode json(MockHttpServletRequestBuilder request, String... params) throws Exception {
-        MockHttpServletResponse response = call(request, params);
-        assertEquals(response.getContentAsString(), 200, response.getStatus());
-        return json.readTree(response.getContentAsString());
     }
 
     static MockMultipartFile file(String param, String name, String content) {
@@ -113,7 +95,7 @@ public class BscAttJobTest extends JobTestSupport {
             String record = upload(p, fresh(), "a.txt", "first");
             JsonNode returned = json(multipart(p + "uploadAttachmentInfoAndFileWithReturnForm.do").file(file("Filedata", "b.txt", "second")),
                     "tableName", "DEMO", "pkName", "ID", "recordId", record);
-            assertEquals("upload.do", "successed", text(call(multipart(p + "upload.do").file(file("document", "c.txt", "third")),
+            assertEquals("upload.do", "successed", text(perform(multipart(p + "upload.do").file(file("document", "c.txt", "third")),
                     "tableName", "DEMO", "pkName", "ID", "recordId", record, "attName", "c.txt", "attCode", "c" + record,
                     "attFormat", "txt", "attDiskName", "c" + record + ".txt", "attPath", STORE + "/upload", "isDbStore", "0")));
             assertTrue(json(post(p + "saveAttInfo.do"), "tableName", "DEMO", "pkName", "ID", "recordId", record,
@@ -125,7 +107,7 @@ public class BscAttJobTest extends JobTestSupport {
             assertEquals("first", new String(java.nio.file.Files.readAllBytes(new File(stored(files.get("a.txt"))).toPath())));
             assertEquals(STORE + "/DEMO/" + record, new File(stored(files.get("b.txt"))).getParent());
             assertEquals(ORG_ID, jdbc.queryForObject("SELECT ORG_ID FROM BSC_ATT_DETAIL WHERE DETAIL_ID = ?", String.class, files.get("b.txt")));
-            assertTrue(text(call(get(p + "startUploadAttachment.do"))).contains("<title>上传附件</title>"));
+            assertTrue(text(perform(get(p + "startUploadAttachment.do"))).contains("<title>上传附件</title>"));
         }
     }
 
@@ -163,9 +145,9 @@ public class BscAttJobTest extends JobTestSupport {
             String one = files.get("one.txt");
             String two = files.get("two.txt");
 
-            assertEquals("content one", text(call(get(p + "downloadAttachment.do"), "detailId", one)));
+            assertEquals("content one", text(perform(get(p + "downloadAttachment.do"), "detailId", one)));
             ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(
-                    call(get(p + "multiDownloadAttachment.do"), "detailIds", one, "detailIds", two).getContentAsByteArray()));
+                    perform(get(p + "multiDownloadAttachment.do"), "detailIds", one, "detailIds", two).getContentAsByteArray()));
             List<String> entries = new ArrayList<>();
             for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
                 entries.add(e.getName() + "=" + StreamUtils.copyToString(zip, StandardCharsets.UTF_8));
@@ -196,7 +178,7 @@ public class BscAttJobTest extends JobTestSupport {
             assertTrue(attachments(p, record).isEmpty());
             assertFalse(gone.exists() || also.exists());
             assertEquals(p.startsWith("/me/") ? 302 : 400,
-                    call(get(p + "deleteAndRedirect.do"), "id", "none", "redirectUrl", "http://elsewhere.example/").getStatus());
+                    perform(get(p + "deleteAndRedirect.do"), "id", "none", "redirectUrl", "http://elsewhere.example/").getStatus());
         }
     }
 
@@ -213,7 +195,7 @@ public class BscAttJobTest extends JobTestSupport {
                         "avatar_data", "{\"x\":5,\"y\":4,\"width\":20,\"height\":10}", "tableName", "opu_om_user", "pkName", "USER_ID", "recordId", user);
                 assertTrue(cropped.get("content").asText().contains("recordId=" + user));
             }
-            BufferedImage back = ImageIO.read(new ByteArrayInputStream(call(get(p + "downloadCropImg.do"),
+            BufferedImage back = ImageIO.read(new ByteArrayInputStream(perform(get(p + "downloadCropImg.do"),
                     "tableName", "opu_om_user", "pkName", "USER_ID", "recordId", user).getContentAsByteArray()));
             assertEquals(20, back.getWidth());
             assertEquals(10, back.getHeight());
@@ -223,16 +205,16 @@ public class BscAttJobTest extends JobTestSupport {
 
             String record = upload(p, fresh(), "plan.doc", "word document");
             String doc = attachments(p, record).get("plan.doc");
-            assertTrue(text(call(get(p + "editOfficeDoc.do"), "detailId", doc, "tableName", "DEMO", "recordId", record)).contains("plan.doc"));
-            call(multipart(p + "saveAsHtml.do").file(file("document", "plan.html", "<p>html copy</p>")), "detailId", doc);
-            call(multipart(p + "saveAsPdf.do").file(file("document", "plan.pdf", "pdf copy")), "detailId", doc);
-            assertEquals("successed", text(call(multipart(p + "upload.do").file(file("document", "plan.doc", "edited")), "detailId", doc)));
+            assertTrue(text(perform(get(p + "editOfficeDoc.do"), "detailId", doc, "tableName", "DEMO", "recordId", record)).contains("plan.doc"));
+            perform(multipart(p + "saveAsHtml.do").file(file("document", "plan.html", "<p>html copy</p>")), "detailId", doc);
+            perform(multipart(p + "saveAsPdf.do").file(file("document", "plan.pdf", "pdf copy")), "detailId", doc);
+            assertEquals("successed", text(perform(multipart(p + "upload.do").file(file("document", "plan.doc", "edited")), "detailId", doc)));
 
             TreeMap<String, String> files = attachments(p, record);
             assertEquals("[plan.doc, plan.html, plan.pdf]", files.keySet().toString());
-            assertEquals("<p>html copy</p>", text(call(get(p + "downloadAttachment.do"), "detailId", files.get("plan.html"))));
-            assertEquals("pdf copy", text(call(get(p + "downloadAttachment.do"), "detailId", files.get("plan.pdf"))));
-            assertEquals("edited", text(call(get(p + "downloadAttachment.do"), "detailId", doc)));
+            assertEquals("<p>html copy</p>", text(perform(get(p + "downloadAttachment.do"), "detailId", files.get("plan.html"))));
+            assertEquals("pdf copy", text(perform(get(p + "downloadAttachment.do"), "detailId", files.get("plan.pdf"))));
+            assertEquals("edited", text(perform(get(p + "downloadAttachment.do"), "detailId", doc)));
             assertTrue(stored(files.get("plan.html")).endsWith(".html"));
         }
     }
@@ -243,14 +225,14 @@ public class BscAttJobTest extends JobTestSupport {
                 {"queryfilestatus.do", "大附件上传状态"}, {"finishedupload.do", "大附件上传完成"}};
         for (String p : PREFIXES) {
             for (String[] page : pages) {
-                assertTrue(page[0], text(call(get(p + page[0]))).contains("<title>" + page[1] + "</title>"));
+                assertTrue(page[0], text(perform(get(p + page[0]))).contains("<title>" + page[1] + "</title>"));
             }
         }
-        assertTrue(text(call(get("/me/bsc/att/commonIndex.do"), "dirId", "d1")).contains("目录：d1"));
+        assertTrue(text(perform(get("/me/bsc/att/commonIndex.do"), "dirId", "d1")).contains("目录：d1"));
         String[][] demos = {{"demoIndex.do", "附件上传示例列表"}, {"bscAloneAttDemo.do", "附件上传普通式示例"},
                 {"buildInListAttDemo.do", "附件上传嵌入式列表示例"}, {"buildInBoxAttDemo.do", "附件上传嵌入式盒子示例"}};
         for (String[] page : demos) {
-            assertTrue(page[0], text(call(get("/BscAttDemo/" + page[0]))).contains("<title>" + page[1] + "</title>"));
+            assertTrue(page[0], text(perform(get("/BscAttDemo/" + page[0]))).contains("<title>" + page[1] + "</title>"));
         }
     }
 }

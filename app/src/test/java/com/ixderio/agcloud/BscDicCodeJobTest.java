@@ -10,7 +10,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ixderio.agcloud.bsc.sc.dic.code.exception.CanNotDeleteTypeException;
 
 import java.io.ByteArrayInputStream;
@@ -23,26 +22,15 @@ import java.util.UUID;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.web.util.NestedServletException;
 
 /** Dictionary types and items, their trees and lists, Excel export and import, and the pages. */
 public class BscDicCodeJobTest extends JobTestSupport {
 
     private static final String URL = "/bsc/dic/code/";
-    private final ObjectMapper json = new ObjectMapper();
-
-    private String body(MockHttpServletRequestBuilder request) throws Exception {
-        return mvc.perform(auth(request)).andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
-    }
 
     private JsonNode call(String path, String... params) throws Exception {
-        MockHttpServletRequestBuilder request = post(URL + path);
-        for (int i = 0; i < params.length; i += 2) {
-            request.param(params[i], params[i + 1]);
-        }
-        String body = body(request);
-        return body.isEmpty() ? null : json.readTree(body);
+        return json(post(URL + path), params);
     }
 
     /** Saves a new type with a fresh code and the given fields; returns it as read back by its code. */

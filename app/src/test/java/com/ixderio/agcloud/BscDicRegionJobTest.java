@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,24 +13,14 @@ import java.util.List;
 import java.util.UUID;
 
 import org.junit.Test;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /** Regions: saving, reading, the trees and the soft delete, and the region pages. */
 public class BscDicRegionJobTest extends JobTestSupport {
 
     private static final String URL = "/bsc/dic/region/";
-    private final ObjectMapper json = new ObjectMapper();
-
-    private String body(MockHttpServletRequestBuilder request) throws Exception {
-        return mvc.perform(auth(request)).andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
-    }
 
     private JsonNode call(String path, String... params) throws Exception {
-        MockHttpServletRequestBuilder request = post(URL + path);
-        for (int i = 0; i < params.length; i += 2) {
-            request.param(params[i], params[i + 1]);
-        }
-        return json.readTree(body(request));
+        return json(post(URL + path), params);
     }
 
     private static List<String> values(JsonNode nodes, String field) {

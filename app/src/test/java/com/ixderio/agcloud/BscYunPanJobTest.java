@@ -11,7 +11,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -26,14 +25,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.util.DigestUtils;
 
 /** Attachment folders and category rules, and the cloud disk (/opus/yunpan/, /bsc/att/admin/ and the root path). */
 public class BscYunPanJobTest extends JobTestSupport {
-
-    private final ObjectMapper json = new ObjectMapper();
 
     @Autowired
     private JdbcTemplate jdbc;
@@ -46,20 +42,6 @@ public class BscYunPanJobTest extends JobTestSupport {
     @Before
     public void pointTheStorageFolderAtTarget() {
         jdbc.update("UPDATE BSC_INIT_CONFIG SET CONFIG_VALUE = ? WHERE CONFIG_KEY = 'uploadPath'", STORE.getPath());
-    }
-
-    private MockHttpServletResponse call(MockHttpServletRequestBuilder request, String... params) throws Exception {
-        for (int i = 0; i < params.length; i += 2) {
-            request.param(params[i], params[i + 1]);
-        }
-        return mvc.perform(auth(request)).andReturn().getResponse();
-    }
-
-    private JsonNode json(MockHttpServletRequestBuilder request, String... params) throws Exception {
-        MockHttpServletResponse response = call(request, params);
-        assertEquals(response.getContentAsString(), 200, response.getStatus());
-        String body = response.getContentAsString();
-        return body.isEmpty() ? null : json.readTree(body);
     }
 
     private boolean success(MockHttpServletRequestBuilder request, String... params) throws Exception {
@@ -80,7 +62,7 @@ public class BscYunPanJobTest extends JobTestSupport {
     }
 
     private String page(String url) throws Exception {
-        return new String(call(get(url)).getContentAsByteArray(), StandardCharsets.UTF_8);
+        return new String(perform(get(url)).getContentAsByteArray(), StandardCharsets.UTF_8);
     }
 
     @Test
@@ -139,9 +121,9 @@ public class BscYunPanJobTest extends JobTestSupport {
         assertEquals("sub", data.get("dirs").get(0).get("dirName").asText());
         String a = named(data.get("files"), "attName", "a.txt").get("detailId").asText();
         String b = named(data.get("files"), "attName", "b.txt").get("detailId").asText();
-        assertEquals(content, call(get("/download.do"), "fileId", b).getContentAsString());
+        assertEquals(content, perform(get("/download.do"), "fileId", b).getContentAsString());
         ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(
-                call(get("/multiDownload.do"), "fileIds", a, "fileIds", b).getContentAsByteArray()));
+                perform(get("/multiDownload.do"), "fileIds", a, "fileIds", b).getContentAsByteArray()));
         List<String> entries = new ArrayList<>();
         for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
             entries.add(e.getName());

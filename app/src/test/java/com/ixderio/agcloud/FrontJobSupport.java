@@ -4,7 +4,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ixderio.agcloud.opus.common.domain.OpuOmOrg;
 import com.ixderio.agcloud.opus.common.domain.OpuOmUser;
 import com.ixderio.agcloud.opus.common.domain.OpuOmUserInfo;
@@ -62,8 +61,6 @@ public abstract class FrontJobSupport extends JobTestSupport {
     private RepositoryService repositoryService;
 
     private static boolean deployed;
-
-    protected final ObjectMapper json = new ObjectMapper();
 
     @Before
     public void orgsAndUsers() {

@@ -1,5 +1,10 @@
 package com.ixderio.agcloud;
 
+import static org.junit.Assert.assertEquals;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import io.jsonwebtoken.Jwts;
 import io.jsonwebtoken.SignatureAlgorithm;
 
@@ -14,6 +19,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.context.ActiveProfiles;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
@@ -35,6 +41,8 @@ public abstract class JobTestSupport {
 
     @Autowired
     protected MockMvc mvc;
+
+    protected final ObjectMapper json = new ObjectMapper();
 
     @Value("${security.oauth2.resource.jwt.key-value}")
     protected String signingKey;
@@ -72,5 +80,26 @@ public abstract class JobTestSupport {
     /** Adds the test user's bearer token to a request. */
     protected MockHttpServletRequestBuilder auth(MockHttpServletRequestBuilder request) {
         return request.header("Authorization", "Bearer " + token());
+    }
+
+    /** Runs the request with the test user's bearer token and the name, value pairs as its parameters. */
+    protected MockHttpServletResponse perform(MockHttpServletRequestBuilder request, String... params) throws Exception {
+        for (int i = 0; i < params.length; i += 2) {
+            request.param(params[i], params[i + 1]);
+        }
+        return mvc.perform(auth(request)).andReturn().getResponse();
+    }
+
+    /** The same, answered 200: its body. */
+    protected String body(MockHttpServletRequestBuilder request, String... params) throws Exception {
+        MockHttpServletResponse response = perform(request, params);
+        assertEquals(response.getContentAsString(), 200, response.getStatus());
+        return response.getContentAsString();
+    }
+
+    /** The same body as JSON, null where it is empty. */
+    protected JsonNode json(MockHttpServletRequestBuilder request, String... params) throws Exception {
+        String body = body(request, params);
+        return body.isEmpty() ? null : json.readTree(body);
     }
 }

@@ -26,6 +26,6 @@ public abstract class MetaJobSupport extends JobTestSupport {
 
     /** Runs a request with the bearer token and returns the body. */
     protected String call(MockHttpServletRequestBuilder request) throws Exception {
-        return mvc.perform(auth(request)).andReturn().getResponse().getContentAsString();
+        return perform(request).getContentAsString();
     }
 }
