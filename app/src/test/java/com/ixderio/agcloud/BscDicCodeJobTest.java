@@ -13,7 +13,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.ixderio.agcloud.bsc.sc.dic.code.exception.CanNotDeleteTypeException;
 
 import java.io.ByteArrayInputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -45,21 +44,6 @@ public class BscDicCodeJobTest extends JobTestSupport {
 
     private String itemId(String typeId, String itemCode) throws Exception {
         return call("listItems.do", "typeId", typeId, "itemKeyword", itemCode).get("rows").get(0).get("itemId").asText();
-    }
-
-    private static List<String> texts(JsonNode nodes, String field) {
-        List<String> result = new ArrayList<>();
-        nodes.forEach(n -> result.add(n.get(field).asText()));
-        return result;
-    }
-
-    private static JsonNode find(JsonNode nodes, String field, String value) {
-        for (JsonNode n : nodes) {
-            if (value.equals(n.get(field).asText())) {
-                return n;
-            }
-        }
-        throw new AssertionError(value + " not in " + nodes);
     }
 
     /** A tree type with parent item PX (甲), its children CX (甲一) and one made by autoCreateItem (甲二). */
@@ -104,7 +88,7 @@ public class BscDicCodeJobTest extends JobTestSupport {
         // a new type starts with items 1 and 2; a disabled item leaves the active tree
         call("disableItem.do", "itemId", itemId(typeId, "2"));
         assertEquals(Collections.singletonList("1"),
-                texts(call("tgetTypeActiveByTypeId.do", "typeId", typeId).get("children"), "itemCode"));
+                values(call("tgetTypeActiveByTypeId.do", "typeId", typeId).get("children"), "itemCode"));
         JsonNode byCode = call("tgetTypeActiveByTypeCode.do", "typeCode", type.get("typeCode").asText());
         assertEquals(typeId, byCode.get("typeId").asText());
         assertEquals(1, byCode.get("children").size());
@@ -143,14 +127,14 @@ public class BscDicCodeJobTest extends JobTestSupport {
 
         List<String> children = Arrays.asList("甲一", "甲二");
         JsonNode byId = find(call("getItemTreeByTypeId.do", "typeId", typeId), "itemCode", "PX");
-        assertTrue(texts(byId.get("children"), "itemName").containsAll(children));
+        assertTrue(values(byId.get("children"), "itemName").containsAll(children));
         assertEquals(2, find(byId.get("children"), "itemCode", "CX").get("itemLevel").asInt());
         JsonNode byCode = find(call("getItemTreeByTypeCode.do", "typeCode", code), "itemCode", "PX");
-        assertTrue(texts(byCode.get("children"), "itemName").containsAll(children));
+        assertTrue(values(byCode.get("children"), "itemName").containsAll(children));
         JsonNode easyUi = find(call("showEasyUiTreeByTypeCode.do", "typeCode", code), "text", "甲");
-        assertTrue(texts(easyUi.get("children"), "text").containsAll(children));
+        assertTrue(values(easyUi.get("children"), "text").containsAll(children));
         JsonNode combo = find(call("tgetItems.do", "typeId", typeId), "value", "PX");
-        assertTrue(texts(combo.get("children"), "label").containsAll(children));
+        assertTrue(values(combo.get("children"), "label").containsAll(children));
     }
 
     @Test
@@ -169,7 +153,7 @@ public class BscDicCodeJobTest extends JobTestSupport {
         assertEquals(5, call("listBscDicCodeItemByDicTypeCode.do", "dicCodeTypeCode", code).size());
 
         assertEquals("已删除所有选中的字典子项。", call("deleteItemCascade.do", "itemId", parentId).get("message").asText());
-        assertEquals(Arrays.asList("1", "2"), texts(call("getItemTreeByTypeId.do", "typeId", typeId), "itemCode"));
+        assertEquals(Arrays.asList("1", "2"), values(call("getItemTreeByTypeId.do", "typeId", typeId), "itemCode"));
     }
 
     @Test
@@ -186,7 +170,7 @@ public class BscDicCodeJobTest extends JobTestSupport {
         call("deleteTypeByTypeIdCascade.do", "typeId", typeId);
         assertEquals("0", body(multipart(URL + "importExcel.do").file(new MockMultipartFile("attachment", "d.xls", null, xls))));
         JsonNode tree = call("getItemTreeByTypeCode.do", "typeCode", type.get("typeCode").asText());
-        assertTrue(texts(find(tree, "itemCode", "PX").get("children"), "itemCode").contains("CX"));
+        assertTrue(values(find(tree, "itemCode", "PX").get("children"), "itemCode").contains("CX"));
 
         assertTrue(body(get(URL + "uploadExcel.do")).contains("<title>导入数据字典</title>"));
         assertTrue(body(get(URL + "showHelp.do")).contains("<title>数据字典帮助</title>"));

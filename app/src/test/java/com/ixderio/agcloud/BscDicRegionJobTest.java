@@ -7,7 +7,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
@@ -21,12 +20,6 @@ public class BscDicRegionJobTest extends JobTestSupport {
 
     private JsonNode call(String path, String... params) throws Exception {
         return json(post(URL + path), params);
-    }
-
-    private static List<String> values(JsonNode nodes, String field) {
-        List<String> result = new ArrayList<>();
-        nodes.forEach(n -> result.add(n.get(field).asText()));
-        return result;
     }
 
     /** A province under a root of its own, with one city saved by save2.do and one by save.do. */

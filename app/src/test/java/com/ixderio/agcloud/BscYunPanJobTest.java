@@ -52,15 +52,6 @@ public class BscYunPanJobTest extends JobTestSupport {
         return prefix + UUID.randomUUID().toString().substring(0, 8);
     }
 
-    private static JsonNode named(JsonNode nodes, String field, String name) {
-        for (JsonNode n : nodes) {
-            if (name.equals(n.get(field).asText())) {
-                return n;
-            }
-        }
-        throw new AssertionError(name + " not in " + nodes);
-    }
-
     private String page(String url) throws Exception {
         return new String(perform(get(url)).getContentAsByteArray(), StandardCharsets.UTF_8);
     }
@@ -102,7 +93,7 @@ public class BscYunPanJobTest extends JobTestSupport {
         String top = unique("top");
         assertTrue(success(post("/createDir.do"), "dirName", top));
         assertFalse(success(post("/createDir.do"), "dirName", " "));
-        String topId = named(json(get("/loadData.do")).get("dirs"), "dirName", top).get("dirId").asText();
+        String topId = find(json(get("/loadData.do")).get("dirs"), "dirName", top).get("dirId").asText();
         assertTrue(success(post("/createDir.do"), "dirName", "sub", "parentId", topId));
         String subId = json(get("/bsc/att/admin/getDirTree.do"), "id", topId).get(0).get("id").asText();
         assertEquals(top + ".sub", json(get("/getDir.do"), "dirId", subId).get("dirNameSeq").asText());
@@ -119,8 +110,8 @@ public class BscYunPanJobTest extends JobTestSupport {
 
         JsonNode data = json(get("/loadData.do"), "dirId", topId);
         assertEquals("sub", data.get("dirs").get(0).get("dirName").asText());
-        String a = named(data.get("files"), "attName", "a.txt").get("detailId").asText();
-        String b = named(data.get("files"), "attName", "b.txt").get("detailId").asText();
+        String a = find(data.get("files"), "attName", "a.txt").get("detailId").asText();
+        String b = find(data.get("files"), "attName", "b.txt").get("detailId").asText();
         assertEquals(content, perform(get("/download.do"), "fileId", b).getContentAsString());
         ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(
                 perform(get("/multiDownload.do"), "fileIds", a, "fileIds", b).getContentAsByteArray()));

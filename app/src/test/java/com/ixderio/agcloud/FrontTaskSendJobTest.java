@@ -22,12 +22,6 @@ public class FrontTaskSendJobTest extends FrontJobSupport {
 
     private static final String URL = "/front/task/";
 
-    private static List<String> values(JsonNode nodes, String field) {
-        List<String> values = new ArrayList<>();
-        nodes.forEach(n -> values.add(n.get(field).asText()));
-        return values;
-    }
-
     private static List<String> assignees(List<Task> tasks) {
         List<String> assignees = new ArrayList<>();
         tasks.forEach(t -> assignees.add(t.getAssignee()));

@@ -9,9 +9,11 @@ import io.jsonwebtoken.Jwts;
 import io.jsonwebtoken.SignatureAlgorithm;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.runner.RunWith;
@@ -101,5 +103,22 @@ public abstract class JobTestSupport {
     protected JsonNode json(MockHttpServletRequestBuilder request, String... params) throws Exception {
         String body = body(request, params);
         return body.isEmpty() ? null : json.readTree(body);
+    }
+
+    /** The field of each node, as text. */
+    protected static List<String> values(JsonNode nodes, String field) {
+        List<String> result = new ArrayList<>();
+        nodes.forEach(n -> result.add(n.get(field).asText()));
+        return result;
+    }
+
+    /** The node whose field has the value. */
+    protected static JsonNode find(JsonNode nodes, String field, String value) {
+        for (JsonNode n : nodes) {
+            if (value.equals(n.get(field).asText())) {
+                return n;
+            }
+        }
+        throw new AssertionError(value + " not in " + nodes);
     }
 }
