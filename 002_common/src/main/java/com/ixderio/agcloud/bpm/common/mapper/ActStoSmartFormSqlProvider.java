@@ -49,7 +49,7 @@ public class ActStoSmartFormSqlProvider {
         String tableName = (String)params.get("tableName");
         tableName = tableName.toUpperCase();
         StringBuffer sqlStr = new StringBuffer();
-        if (dbType.equals("mysql") || dbType.equals("mariadb")) {
+        if (dbType.equals("mysql")) {
             sqlStr.append(" select count(*) from information_schema.TABLES where table_name = UPPER(#{tableName})");
         } else if (dbType.equals("oracle")) {
             sqlStr.append(" select count(*) from user_tables where table_name = UPPER(#{tableName})");
