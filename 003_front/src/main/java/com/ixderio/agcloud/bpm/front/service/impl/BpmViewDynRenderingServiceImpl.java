@@ -8,7 +8,6 @@ import com.ixderio.agcloud.bpm.common.service.ActStoElementValueService;
 import com.ixderio.agcloud.bpm.common.service.ActStoViewService;
 import com.ixderio.agcloud.bpm.common.service.ActStoWidgetKeyService;
 import com.ixderio.agcloud.bpm.common.service.ActStoWidgetService;
-import com.ixderio.agcloud.bpm.common.utils.ActStoColumnComparator;
 import com.ixderio.agcloud.bpm.front.domain.BpmViewEntity;
 import com.ixderio.agcloud.bpm.front.domain.BpmViewTableColumnEntity;
 import com.ixderio.agcloud.bpm.front.renderer.AplanmisIntegratedQueryViewRenderer;
@@ -24,7 +23,6 @@ import com.github.pagehelper.Page;
 import com.github.pagehelper.PageInfo;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,7 +87,7 @@ public class BpmViewDynRenderingServiceImpl implements BpmViewDynRenderingServic
         ActStoView stored = findView(view);
         List<ActStoColumn> columns = stored == null ? new ArrayList<ActStoColumn>() : actStoViewService.listActStoColumnByViewId(stored.getViewId());
         List<ActStoColumn> searchColumns = new ArrayList<>();
-        for (ActStoColumn column : sorted(columns)) {
+        for (ActStoColumn column : columns) {
             if ("1".equals(column.getQueryAllow())) {
                 searchColumns.add(column);
             }
@@ -106,12 +104,12 @@ public class BpmViewDynRenderingServiceImpl implements BpmViewDynRenderingServic
         return stored == null ? new ArrayList<BpmViewTableColumnEntity>() : renderTableCol(actStoViewService.listActStoColumnByViewId(stored.getViewId()));
     }
 
-    /** The shown columns (listHidden "1") in list order, with their java type and dictionary items. */
+    /** The shown columns (listHidden "1") in list order (listActStoColumnByViewId reads them by position), with their java type and dictionary items. */
     @Override
     public List<BpmViewTableColumnEntity> renderTableCol(List<ActStoColumn> columns) throws Exception {
         DatabaseColumnConvert convert = DatabaseColumnConvert.getInstance(environment.getProperty(PROJ_JDBC_URL));
         List<BpmViewTableColumnEntity> entities = new ArrayList<>();
-        for (ActStoColumn column : sorted(columns)) {
+        for (ActStoColumn column : columns) {
             if (!"1".equals(column.getListHidden())) {
                 continue;
             }
@@ -184,11 +182,5 @@ public class BpmViewDynRenderingServiceImpl implements BpmViewDynRenderingServic
         }
         List<ActStoView> views = actStoViewService.listActStoView(view);
         return views.isEmpty() ? null : views.get(0);
-    }
-
-    private static List<ActStoColumn> sorted(List<ActStoColumn> columns) {
-        List<ActStoColumn> copy = new ArrayList<>(columns);
-        Collections.sort(copy, new ActStoColumnComparator());
-        return copy;
     }
 }
