@@ -27,8 +27,6 @@ import javax.imageio.ImageIO;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.util.FileSystemUtils;
@@ -42,9 +40,6 @@ public class BscAttJobTest extends JobTestSupport {
 
     static final String[] PREFIXES = {"/bsc/att/", "/me/bsc/att/"};
     static final File STORE = new File("target/att-store").getAbsoluteFile();
-
-    @Autowired
-    private JdbcTemplate jdbc;
 
     @Before
     public void pointTheStorageFolderAtTarget() {

@@ -7,14 +7,9 @@ import static org.junit.Assert.assertTrue;
 import java.util.UUID;
 
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /** The one-key reminder stores a reminder for the given users; without users it stores none. */
 public class BscJobRemindJobTest extends BscJobSupport {
-
-    @Autowired
-    private JdbcTemplate jdbc;
 
     @Test
     public void remindersAreStored() throws Exception {

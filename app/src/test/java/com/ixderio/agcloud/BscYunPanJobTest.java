@@ -23,16 +23,11 @@ import java.util.zip.ZipInputStream;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.util.DigestUtils;
 
 /** Attachment folders and category rules, and the cloud disk (/opus/yunpan/, /bsc/att/admin/ and the root path). */
 public class BscYunPanJobTest extends JobTestSupport {
-
-    @Autowired
-    private JdbcTemplate jdbc;
 
     @AfterClass
     public static void removeTheZips() {

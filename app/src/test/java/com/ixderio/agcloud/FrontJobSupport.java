@@ -26,7 +26,6 @@ import org.flowable.engine.TaskService;
 import org.flowable.task.api.Task;
 import org.junit.Before;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
@@ -50,8 +49,6 @@ public abstract class FrontJobSupport extends JobTestSupport {
     private OpuOmUserOrgMapper userOrgMapper;
     @Autowired
     private OpuOmUserInfoMapper userInfoMapper;
-    @Autowired
-    protected JdbcTemplate jdbc;
     @Autowired
     protected RuntimeService runtimeService;
     @Autowired

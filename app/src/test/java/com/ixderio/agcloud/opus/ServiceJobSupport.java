@@ -6,7 +6,6 @@ import com.ixderio.agcloud.JobTestSupport;
 import org.junit.After;
 import org.junit.Before;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.oauth2.provider.OAuth2Authentication;
@@ -24,9 +23,6 @@ public abstract class ServiceJobSupport extends JobTestSupport {
 
     @Autowired
     private ResourceServerTokenServices tokenServices;
-
-    @Autowired
-    protected JdbcTemplate jdbc;
 
     @Before
     public void signIn() {
