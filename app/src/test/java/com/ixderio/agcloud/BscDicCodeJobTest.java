@@ -10,11 +10,9 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ixderio.agcloud.bsc.sc.dic.code.exception.CanNotDeleteTypeException;
 
 import java.io.ByteArrayInputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -23,26 +21,15 @@ import java.util.UUID;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.web.util.NestedServletException;
 
 /** Dictionary types and items, their trees and lists, Excel export and import, and the pages. */
 public class BscDicCodeJobTest extends JobTestSupport {
 
     private static final String URL = "/bsc/dic/code/";
-    private final ObjectMapper json = new ObjectMapper();
-
-    private String body(MockHttpServletRequestBuilder request) throws Exception {
-        return mvc.perform(auth(request)).andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
-    }
 
     private JsonNode call(String path, String... params) throws Exception {
-        MockHttpServletRequestBuilder request = post(URL + path);
-        for (int i = 0; i < params.length; i += 2) {
-            request.param(params[i], params[i + 1]);
-        }
-        String body = body(request);
-        return body.isEmpty() ? null : json.readTree(body);
+        return json(post(URL + path), params);
     }
 
     /** Saves a new type with a fresh code and the given fields; returns it as read back by its code. */
@@ -57,21 +44,6 @@ public class BscDicCodeJobTest extends JobTestSupport {
 
     private String itemId(String typeId, String itemCode) throws Exception {
         return call("listItems.do", "typeId", typeId, "itemKeyword", itemCode).get("rows").get(0).get("itemId").asText();
-    }
-
-    private static List<String> texts(JsonNode nodes, String field) {
-        List<String> result = new ArrayList<>();
-        nodes.forEach(n -> result.add(n.get(field).asText()));
-        return result;
-    }
-
-    private static JsonNode find(JsonNode nodes, String field, String value) {
-        for (JsonNode n : nodes) {
-            if (value.equals(n.get(field).asText())) {
-                return n;
-            }
-        }
-        throw new AssertionError(value + " not in " + nodes);
     }
 
     /** A tree type with parent item PX (甲), its children CX (甲一) and one made by autoCreateItem (甲二). */
@@ -116,7 +88,7 @@ public class BscDicCodeJobTest extends JobTestSupport {
         // a new type starts with items 1 and 2; a disabled item leaves the active tree
         call("disableItem.do", "itemId", itemId(typeId, "2"));
         assertEquals(Collections.singletonList("1"),
-                texts(call("tgetTypeActiveByTypeId.do", "typeId", typeId).get("children"), "itemCode"));
+                values(call("tgetTypeActiveByTypeId.do", "typeId", typeId).get("children"), "itemCode"));
         JsonNode byCode = call("tgetTypeActiveByTypeCode.do", "typeCode", type.get("typeCode").asText());
         assertEquals(typeId, byCode.get("typeId").asText());
         assertEquals(1, byCode.get("children").size());
@@ -155,14 +127,14 @@ public class BscDicCodeJobTest extends JobTestSupport {
 
         List<String> children = Arrays.asList("甲一", "甲二");
         JsonNode byId = find(call("getItemTreeByTypeId.do", "typeId", typeId), "itemCode", "PX");
-        assertTrue(texts(byId.get("children"), "itemName").containsAll(children));
+        assertTrue(values(byId.get("children"), "itemName").containsAll(children));
         assertEquals(2, find(byId.get("children"), "itemCode", "CX").get("itemLevel").asInt());
         JsonNode byCode = find(call("getItemTreeByTypeCode.do", "typeCode", code), "itemCode", "PX");
-        assertTrue(texts(byCode.get("children"), "itemName").containsAll(children));
+        assertTrue(values(byCode.get("children"), "itemName").containsAll(children));
         JsonNode easyUi = find(call("showEasyUiTreeByTypeCode.do", "typeCode", code), "text", "甲");
-        assertTrue(texts(easyUi.get("children"), "text").containsAll(children));
+        assertTrue(values(easyUi.get("children"), "text").containsAll(children));
         JsonNode combo = find(call("tgetItems.do", "typeId", typeId), "value", "PX");
-        assertTrue(texts(combo.get("children"), "label").containsAll(children));
+        assertTrue(values(combo.get("children"), "label").containsAll(children));
     }
 
     @Test
@@ -181,7 +153,7 @@ public class BscDicCodeJobTest extends JobTestSupport {
         assertEquals(5, call("listBscDicCodeItemByDicTypeCode.do", "dicCodeTypeCode", code).size());
 
         assertEquals("已删除所有选中的字典子项。", call("deleteItemCascade.do", "itemId", parentId).get("message").asText());
-        assertEquals(Arrays.asList("1", "2"), texts(call("getItemTreeByTypeId.do", "typeId", typeId), "itemCode"));
+        assertEquals(Arrays.asList("1", "2"), values(call("getItemTreeByTypeId.do", "typeId", typeId), "itemCode"));
     }
 
     @Test
@@ -198,7 +170,7 @@ public class BscDicCodeJobTest extends JobTestSupport {
         call("deleteTypeByTypeIdCascade.do", "typeId", typeId);
         assertEquals("0", body(multipart(URL + "importExcel.do").file(new MockMultipartFile("attachment", "d.xls", null, xls))));
         JsonNode tree = call("getItemTreeByTypeCode.do", "typeCode", type.get("typeCode").asText());
-        assertTrue(texts(find(tree, "itemCode", "PX").get("children"), "itemCode").contains("CX"));
+        assertTrue(values(find(tree, "itemCode", "PX").get("children"), "itemCode").contains("CX"));
 
         assertTrue(body(get(URL + "uploadExcel.do")).contains("<title>导入数据字典</title>"));
         assertTrue(body(get(URL + "showHelp.do")).contains("<title>数据字典帮助</title>"));

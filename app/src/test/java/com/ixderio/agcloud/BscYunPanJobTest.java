@@ -11,7 +11,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -24,19 +23,11 @@ import java.util.zip.ZipInputStream;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.util.DigestUtils;
 
 /** Attachment folders and category rules, and the cloud disk (/opus/yunpan/, /bsc/att/admin/ and the root path). */
 public class BscYunPanJobTest extends JobTestSupport {
-
-    private final ObjectMapper json = new ObjectMapper();
-
-    @Autowired
-    private JdbcTemplate jdbc;
 
     @AfterClass
     public static void removeTheZips() {
@@ -48,20 +39,6 @@ public class BscYunPanJobTest extends JobTestSupport {
         jdbc.update("UPDATE BSC_INIT_CONFIG SET CONFIG_VALUE = ? WHERE CONFIG_KEY = 'uploadPath'", STORE.getPath());
     }
 
-    private MockHttpServletResponse call(MockHttpServletRequestBuilder request, String... params) throws Exception {
-        for (int i = 0; i < params.length; i += 2) {
-            request.param(params[i], params[i + 1]);
-        }
-        return mvc.perform(auth(request)).andReturn().getResponse();
-    }
-
-    private JsonNode json(MockHttpServletRequestBuilder request, String... params) throws Exception {
-        MockHttpServletResponse response = call(request, params);
-        assertEquals(response.getContentAsString(), 200, response.getStatus());
-        String body = response.getContentAsString();
-        return body.isEmpty() ? null : json.readTree(body);
-    }
-
     private boolean success(MockHttpServletRequestBuilder request, String... params) throws Exception {
         return json(request, params).get("success").asBoolean();
     }
@@ -70,17 +47,8 @@ public class BscYunPanJobTest extends JobTestSupport {
         return prefix + UUID.randomUUID().toString().substring(0, 8);
     }
 
-    private static JsonNode named(JsonNode nodes, String field, String name) {
-        for (JsonNode n : nodes) {
-            if (name.equals(n.get(field).asText())) {
-                return n;
-            }
-        }
-        throw new AssertionError(name + " not in " + nodes);
-    }
-
     private String page(String url) throws Exception {
-        return new String(call(get(url)).getContentAsByteArray(), StandardCharsets.UTF_8);
+        return new String(perform(get(url)).getContentAsByteArray(), StandardCharsets.UTF_8);
     }
 
     @Test
@@ -120,7 +88,7 @@ public class BscYunPanJobTest extends JobTestSupport {
         String top = unique("top");
         assertTrue(success(post("/createDir.do"), "dirName", top));
         assertFalse(success(post("/createDir.do"), "dirName", " "));
-        String topId = named(json(get("/loadData.do")).get("dirs"), "dirName", top).get("dirId").asText();
+        String topId = find(json(get("/loadData.do")).get("dirs"), "dirName", top).get("dirId").asText();
         assertTrue(success(post("/createDir.do"), "dirName", "sub", "parentId", topId));
         String subId = json(get("/bsc/att/admin/getDirTree.do"), "id", topId).get(0).get("id").asText();
         assertEquals(top + ".sub", json(get("/getDir.do"), "dirId", subId).get("dirNameSeq").asText());
@@ -137,11 +105,11 @@ public class BscYunPanJobTest extends JobTestSupport {
 
         JsonNode data = json(get("/loadData.do"), "dirId", topId);
         assertEquals("sub", data.get("dirs").get(0).get("dirName").asText());
-        String a = named(data.get("files"), "attName", "a.txt").get("detailId").asText();
-        String b = named(data.get("files"), "attName", "b.txt").get("detailId").asText();
-        assertEquals(content, call(get("/download.do"), "fileId", b).getContentAsString());
+        String a = find(data.get("files"), "attName", "a.txt").get("detailId").asText();
+        String b = find(data.get("files"), "attName", "b.txt").get("detailId").asText();
+        assertEquals(content, perform(get("/download.do"), "fileId", b).getContentAsString());
         ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(
-                call(get("/multiDownload.do"), "fileIds", a, "fileIds", b).getContentAsByteArray()));
+                perform(get("/multiDownload.do"), "fileIds", a, "fileIds", b).getContentAsByteArray()));
         List<String> entries = new ArrayList<>();
         for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
             entries.add(e.getName());

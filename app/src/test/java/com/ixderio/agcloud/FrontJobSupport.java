@@ -4,7 +4,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ixderio.agcloud.opus.common.domain.OpuOmOrg;
 import com.ixderio.agcloud.opus.common.domain.OpuOmUser;
 import com.ixderio.agcloud.opus.common.domain.OpuOmUserInfo;
@@ -14,10 +13,6 @@ import com.ixderio.agcloud.opus.common.mapper.OpuOmUserInfoMapper;
 import com.ixderio.agcloud.opus.common.mapper.OpuOmUserMapper;
 import com.ixderio.agcloud.opus.common.mapper.OpuOmUserOrgMapper;
 
-import io.jsonwebtoken.Jwts;
-import io.jsonwebtoken.SignatureAlgorithm;
-
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -31,7 +26,6 @@ import org.flowable.engine.TaskService;
 import org.flowable.task.api.Task;
 import org.junit.Before;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
@@ -56,8 +50,6 @@ public abstract class FrontJobSupport extends JobTestSupport {
     @Autowired
     private OpuOmUserInfoMapper userInfoMapper;
     @Autowired
-    protected JdbcTemplate jdbc;
-    @Autowired
     protected RuntimeService runtimeService;
     @Autowired
     protected TaskService taskService;
@@ -66,8 +58,6 @@ public abstract class FrontJobSupport extends JobTestSupport {
     private RepositoryService repositoryService;
 
     private static boolean deployed;
-
-    protected final ObjectMapper json = new ObjectMapper();
 
     @Before
     public void orgsAndUsers() {
@@ -122,22 +112,8 @@ public abstract class FrontJobSupport extends JobTestSupport {
 
     /** A token for one of the test's users, in org B on a pc terminal, as stubs/sso prints one. */
     protected String token(String loginName) {
-        Map<String, Object> user = new HashMap<>();
-        user.put("userId", "id-" + loginName);
-        user.put("loginName", loginName);
-        user.put("userName", "name " + loginName);
-        Map<String, Object> loginUser = new HashMap<>();
-        loginUser.put("user", user);
-        loginUser.put("currentOrgId", ORG_B);
-        loginUser.put("currentTmn", "pc");
-        Map<String, Object> claims = new HashMap<>();
-        claims.put("user_name", loginName);
-        claims.put("authorities", Collections.singletonList("ROLE_USER"));
-        claims.put("client_id", "agcloud");
-        claims.put("scope", Collections.singletonList("all"));
-        claims.put("opusLoginUser", loginUser);
-        return Jwts.builder().setClaims(claims).setExpiration(new Date(System.currentTimeMillis() + 3600_000L))
-                .signWith(SignatureAlgorithm.HS256, signingKey.getBytes(StandardCharsets.UTF_8)).compact();
+        return token(signingKey, new Date(System.currentTimeMillis() + 3600_000L), "id-" + loginName, loginName,
+                "name " + loginName, ORG_B, "pc");
     }
 
     /** Calls a route as the given user and returns the body. */
