@@ -266,11 +266,11 @@ public class ActStoSmartFormServiceImpl implements ActStoSmartFormService {
                                         formDatas.put(entry.getKey(),entry.getValue());
                                     }
                                     // Holds the current-time function name for the detected
-                                    // database (MariaDB's is MySQL's), and stays empty for other
-                                    // types. The string goes into the row data like any other
+                                    // database, and stays empty for types other than mysql and
+                                    // oracle. The string goes into the row data like any other
                                     // value.
                                     String timeFunc = "";
-                                    if(dataDbType.equals("mysql") || dataDbType.equals("mariadb")){
+                                    if(dataDbType.equals("mysql")){
                                         timeFunc = "NOW()";
                                     }else if(dataDbType.equals("oracle")){
                                         timeFunc = "SYSDATE";
