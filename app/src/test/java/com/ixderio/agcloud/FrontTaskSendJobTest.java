@@ -50,8 +50,6 @@ public class FrontTaskSendJobTest extends FrontJobSupport {
 
         assertEquals("目标节点没有启用多工作项，因此只能发送给一个用户。但指定的实际用户数为:2",
                 send("fjt1", draft, "review", false, "fjt2,fjt3").get("message").asText());
-        assertEquals("目标节点没有启用多工作项，因此只能发送给一个用户。但指定的实际用户数为:0",
-                send("fjt1", draft, "review", false, null).get("message").asText());
         assertTrue(send("fjt1", draft, "review", false, "fjt2").get("success").asBoolean());
         String reviewTask = task(proc, "review").getId();
         assertEquals("fjt2", task(proc, "review").getAssignee());

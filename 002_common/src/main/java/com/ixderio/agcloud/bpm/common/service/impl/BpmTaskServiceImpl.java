@@ -193,11 +193,11 @@ public class BpmTaskServiceImpl implements BpmTaskService {
                         if (assigneeStr != null && assigneeStr.contains(",")){
 							assignees = assigneeStr.split(",");
                         }else{
-                        	assignees = StringUtils.isBlank(assigneeStr) ? new String[0] : new String[]{assigneeStr};
+                        	assignees = new String[]{assigneeStr};
                         }
 						if (sendConfig.isEnableMultiTask()){
                             //流程变量 usertask多工作项变量
-                            if (assignees!=null && assignees.length > 0){
+                            if (StringUtils.isNotBlank(assigneeStr)){
                                 Map<String,Object> vars = new HashMap<>();
                                 vars.put("$SYSVAR_ASSIGNEES." + sendConfig.getDestActId(), Arrays.asList(assignees));
                                 runtimeService.setVariables(task.getProcessInstanceId(), vars);
