@@ -3,6 +3,7 @@ package com.ixderio.agcloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.ixderio.agcloud.bsc.sc.day.service.WorkdayHolidayService;
 
@@ -15,7 +16,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * The work calendar: Monday to Friday saved as the regular week, then in January 2031 the 1st (a
- * Wednesday) and the 9th and 10th saved as holidays and Saturday the 4th as a working day.
+ * Wednesday) and the 9th and 10th saved as holidays and Saturday the 4th as a working day; a second org keeps
+ * Saturday and Sunday as its week.
  */
 public class BscDayJobTest extends BscJobSupport {
 
@@ -71,6 +73,15 @@ public class BscDayJobTest extends BscJobSupport {
 
         call(SPECIAL + "deleteById.do", "id", saturday);
         assertFalse(workdays.isWorkday(day("2031-01-04"), ORG_ID));
+        String orgB = "test-org-b";
+        String tokenB = token(signingKey, new Date(System.currentTimeMillis() + 60_000L), USER_ID, LOGIN_NAME, LOGIN_NAME,
+                orgB, "test-tmn");
+        assertEquals(200, mvc.perform(post(REGULAR + "save.do").header("Authorization", "Bearer " + tokenB)
+                .param("form[0].workDay", "7").param("form[1].workDay", "1")).andReturn().getResponse().getStatus());
+        assertTrue(workdays.isWorkday(day("2031-01-06"), ORG_ID));
+        assertFalse(workdays.isWorkday(day("2031-01-06"), orgB));
+        assertTrue(workdays.isWorkday(day("2031-01-11"), orgB));
+        assertFalse(workdays.isWorkday(day("2031-01-11"), ORG_ID));
         assertTrue(call(REGULAR + "index.do").contains("<title>工作日管理</title>"));
         assertTrue(call(SPECIAL + "index.do").contains("<title>非常规时间管理</title>"));
     }

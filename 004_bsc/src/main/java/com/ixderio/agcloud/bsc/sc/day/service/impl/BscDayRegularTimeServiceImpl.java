@@ -94,7 +94,7 @@ public class BscDayRegularTimeServiceImpl implements BscDayRegularTimeService {
     }
 
     @Override
-    @Cacheable(value = "agcloud_bsc_day",key = "'getRegularWorkdays'")
+    @Cacheable(value = "agcloud_bsc_day",key = "'getRegularWorkdays'+#orgId")
     @Transactional(readOnly = true)
     public List<String> getRegularWorkdays(String orgId) {
         return bscDayRegularTimeMapper.getRegularWorkdays(orgId);
@@ -133,7 +133,7 @@ public class BscDayRegularTimeServiceImpl implements BscDayRegularTimeService {
      * Calls from within this class bypass the proxy and hit the mapper. Any save or delete in
      * either day service clears the whole cache.
      */
-    @Cacheable(value = "agcloud_bsc_day",key = "'getOneRegularWorkTime'+#dayOfWeek")
+    @Cacheable(value = "agcloud_bsc_day",key = "'getOneRegularWorkTime'+#dayOfWeek+#orgId")
     @Transactional(readOnly = true)
     public BscDayRegularTime getOneRegularWorkTime(int dayOfWeek, String orgId){
         assert (dayOfWeek>=1 && dayOfWeek<=7);
@@ -141,7 +141,7 @@ public class BscDayRegularTimeServiceImpl implements BscDayRegularTimeService {
     }
 
     @Override
-    @Cacheable(value = "agcloud_bsc_day" ,key = "'getAmStartTime'+#dayOfWeek")
+    @Cacheable(value = "agcloud_bsc_day" ,key = "'getAmStartTime'+#dayOfWeek+#orgId")
     @Transactional(readOnly = true)
     public Time getAmStartTime(int dayOfWeek, String orgId) {
         assert (dayOfWeek>=1 && dayOfWeek<=7);
@@ -151,7 +151,7 @@ public class BscDayRegularTimeServiceImpl implements BscDayRegularTimeService {
     }
 
     @Override
-    @Cacheable(value = "agcloud_bsc_day" ,key = "'getAmEndTime'+#dayOfWeek")
+    @Cacheable(value = "agcloud_bsc_day" ,key = "'getAmEndTime'+#dayOfWeek+#orgId")
     @Transactional(readOnly = true)
     public Time getAmEndTime(int dayOfWeek, String orgId) {
         assert (dayOfWeek>=1 && dayOfWeek<=7);
@@ -160,7 +160,7 @@ public class BscDayRegularTimeServiceImpl implements BscDayRegularTimeService {
     }
 
     @Override
-    @Cacheable(value = "agcloud_bsc_day" ,key = "'getPmStartTime'+#dayOfWeek")
+    @Cacheable(value = "agcloud_bsc_day" ,key = "'getPmStartTime'+#dayOfWeek+#orgId")
     @Transactional(readOnly = true)
     public Time getPmStartTime(int dayOfWeek, String orgId) {
         assert (dayOfWeek>=1 && dayOfWeek<=7);
@@ -169,7 +169,7 @@ public class BscDayRegularTimeServiceImpl implements BscDayRegularTimeService {
     }
 
     @Override
-    @Cacheable(value = "agcloud_bsc_day" ,key = "'getPmEndTime'+#dayOfWeek")
+    @Cacheable(value = "agcloud_bsc_day" ,key = "'getPmEndTime'+#dayOfWeek+#orgId")
     @Transactional(readOnly = true)
     public Time getPmEndTime(int dayOfWeek, String orgId) {
         assert (dayOfWeek>=1 && dayOfWeek<=7);
