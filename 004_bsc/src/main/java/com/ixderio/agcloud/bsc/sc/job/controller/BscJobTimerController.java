@@ -96,6 +96,10 @@ public class BscJobTimerController {
         // A blank id deletes nothing yet is still reported as success.
         if(StringUtils.isNotBlank(id)){
             bscJobTimerService.deleteBscJobTimerById(id);
+            // A timer with only its id is not enabled: scheduling it takes the deleted one off.
+            BscJobTimer deleted = new BscJobTimer();
+            deleted.setTimerId(id);
+            jobTimerSchedulerBean.schedule(deleted);
         }
         return new ResultForm(true);
     }

@@ -65,7 +65,7 @@ public class JobTimerSchedulerBean implements ApplicationContextAware {
 
     /**
      * Schedules an enabled timer in place of what was scheduled under its id before; a timer that
-     * is not enabled is only taken off. Called at start and whenever a timer is saved.
+     * is not enabled is only taken off. Called at start and whenever a timer is saved or deleted.
      */
     public void schedule(BscJobTimer timer) {
         ScheduledFuture<?> previous = scheduled.remove(timer.getTimerId());
