@@ -201,8 +201,10 @@ public class BscAttJobTest extends JobTestSupport {
             String record = upload(p, fresh(), "plan.doc", "word document");
             String doc = attachments(p, record).get("plan.doc");
             assertTrue(text(perform(get(p + "editOfficeDoc.do"), "detailId", doc, "tableName", "DEMO", "recordId", record)).contains("plan.doc"));
-            perform(multipart(p + "saveAsHtml.do").file(file("document", "plan.html", "<p>html copy</p>")), "detailId", doc);
-            perform(multipart(p + "saveAsPdf.do").file(file("document", "plan.pdf", "pdf copy")), "detailId", doc);
+            assertEquals("已成功另存为HTML文件！", text(perform(multipart(p + "saveAsHtml.do")
+                    .file(file("document", "plan.html", "<p>html copy</p>")), "detailId", doc)));
+            assertEquals("已成功另存为PDF文件！", text(perform(multipart(p + "saveAsPdf.do")
+                    .file(file("document", "plan.pdf", "pdf copy")), "detailId", doc)));
             assertEquals("successed", text(perform(multipart(p + "upload.do").file(file("document", "plan.doc", "edited")), "detailId", doc)));
 
             TreeMap<String, String> files = attachments(p, record);
