@@ -1066,7 +1066,11 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 		}else if("ROLE".equalsIgnoreCase(type)){
 			OpuOmTagUser tagUser = new OpuOmTagUser();
 			tagUser.setTagId(id);
-			List<OpuOmTagUser> activeUserByRoleId = opuOmTagUserMapper.listOpuOmTagUserCascade(tagUser);
+			// the role's users as the users that createResultTree reads under $USER
+			List<OpuOmUser> activeUserByRoleId = new ArrayList<>();
+			for (OpuOmTagUser user : opuOmTagUserMapper.listOpuOmTagUserCascade(tagUser)) {
+				activeUserByRoleId.add(opuOmUserMapper.getUserByLoginName(user.getLoginName()));
+			}
 			result.put("$USER",activeUserByRoleId);
 		}else if("POS".equalsIgnoreCase(type)){
 			opuOmPosMapper.getPos(id);
