@@ -1132,11 +1132,12 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 						FlowElement sourceFlowElement = sequenceFlow.getSourceFlowElement();
 						if (sourceFlowElement instanceof UserTask){
 							taskService.setVariableLocal(currTaskId, "returnTime", new Date());
-							List<HistoricTaskInstance> taskInstances = historyService.createHistoricTaskInstanceQuery().processInstanceId(processInstanceId).taskDefinitionKey(sourceFlowElement.getId()).includeTaskLocalVariables().list();
+							List<HistoricTaskInstance> taskInstances = historyService.createHistoricTaskInstanceQuery().processInstanceId(processInstanceId).taskDefinitionKey(sourceFlowElement.getId()).list();
 							runtimeService.createChangeActivityStateBuilder().processInstanceId(processInstanceId)
 									.moveActivityIdTo(actId,sourceFlowElement.getId()).changeState();
 							if (taskInstances != null && taskInstances.size() > 0){
-								return new ResultForm(true,"已成功回退到【" + sourceFlowElement.getName() + "】环节,受理人：" + taskInstances.get(0).getTaskLocalVariables().get("assigneeName"));
+								OpuOmUser assignee = opuOmUserMapper.getUserByLoginName(taskInstances.get(0).getAssignee());
+								return new ResultForm(true,"已成功回退到【" + sourceFlowElement.getName() + "】环节,受理人：" + (assignee == null ? null : assignee.getUserName()));
 							}
 							return new ResultForm(true,"已成功回退到【" + sourceFlowElement.getName() + "】环节");
 						}
