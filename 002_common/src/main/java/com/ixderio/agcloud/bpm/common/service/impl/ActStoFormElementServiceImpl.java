@@ -9,7 +9,7 @@ import com.ixderio.agcloud.bsc.sc.dic.code.convert.BscDicCodeConverter;
 import com.ixderio.agcloud.framework.exception.InvalidParameterException;
 import com.ixderio.agcloud.framework.security.SecurityContext;
 import com.github.pagehelper.Page;
-import com.github.pagehelper.PageHelper;
+import com.ixderio.agcloud.framework.ui.pager.PageHelper;
 import com.github.pagehelper.PageInfo;
 
 import java.util.ArrayList;

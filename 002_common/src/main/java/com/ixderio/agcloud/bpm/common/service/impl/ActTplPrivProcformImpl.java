@@ -6,7 +6,7 @@ import com.ixderio.agcloud.bpm.common.service.ActTplPrivProcformService;
 import com.ixderio.agcloud.framework.exception.InvalidParameterException;
 import com.ixderio.agcloud.framework.security.SecurityContext;
 import com.github.pagehelper.Page;
-import com.github.pagehelper.PageHelper;
+import com.ixderio.agcloud.framework.ui.pager.PageHelper;
 import com.github.pagehelper.PageInfo;
 
 import java.util.Date;
@@ -93,8 +93,7 @@ public class ActTplPrivProcformImpl implements ActTplPrivProcformService {
     @Override
     public PageInfo<ActTplPrivProcform> listActTplPrivProcform(ActTplPrivProcform actTplPrivProcform, Page page)
             throws Exception {
-        // This class uses the pagehelper library's PageHelper directly rather than the framework
-        // one. The page applies only to the next query.
+        // The page applies only to the next query.
         PageHelper.startPage(page);
         List<ActTplPrivProcform> list = actTplPrivProcformMapper.listActTplPrivProcform(actTplPrivProcform);
         logger.debug("成功执行分页查询！！");
