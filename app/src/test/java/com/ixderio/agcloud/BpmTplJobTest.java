@@ -22,6 +22,8 @@ import com.ixderio.agcloud.bpm.common.service.ActTplColumnService;
 import com.ixderio.agcloud.bpm.common.service.ActTplPrivProcformService;
 import com.ixderio.agcloud.bpm.common.service.ActTplViewService;
 
+import com.github.pagehelper.Page;
+
 import java.util.List;
 import java.util.UUID;
 
@@ -73,13 +75,15 @@ public class BpmTplJobTest extends BpmJobSupport {
         ActTplAppView viewQuery = new ActTplAppView();
         viewQuery.setAppId(id);
         assertEquals("view-" + id, appViewService.listActTplAppView(viewQuery).get(0).getViewId());
-        // ranges are replaced, not merged
+        // ranges are replaced, not merged; the range text names the range's orgs
+        jdbc.update("INSERT INTO OPU_OM_ORG (ORG_ID, ORG_NAME, ORG_DELETED) VALUES (?, 'Office', '0')", "org-" + id);
         rangeService.setActTplRangeInfo(new String[]{"org-a", "org-b"}, id);
-        rangeService.setActTplRangeInfo(new String[]{"org-c"}, id);
+        rangeService.setActTplRangeInfo(new String[]{"org-" + id}, id);
         ActTplAppRange rangeQuery = new ActTplAppRange();
         rangeQuery.setAppId(id);
-        assertEquals("org-c", rangeService.getActTplAppRangeByAppId(id).getOrgId());
+        assertEquals("org-" + id, rangeService.getActTplAppRangeByAppId(id).getOrgId());
         assertEquals(1, rangeService.listActTplAppRange(rangeQuery).size());
+        assertEquals("Office", rangeService.getActTplRangeText(id));
 
         ActTplAppElement element = new ActTplAppElement();
         element.setAppId(id);
@@ -97,6 +101,7 @@ public class BpmTplJobTest extends BpmJobSupport {
         priv.setPrivMode("act");
         privProcformService.insertActTplPrivProcform(priv);
         assertEquals("apply", privProcformService.getActTplPrivProcformsByAppFlowdefId(priv.getAppFlowdefId()).get(0).getActId());
+        assertEquals(1, privProcformService.listActTplPrivProcform(priv, new Page<>(1, 10)).getTotal());
         privProcformService.deleteActTplPrivProcform(priv.getPrivProcformId());
         assertNull(privProcformService.getActTplPrivProcformById(priv.getPrivProcformId()));
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 /**
  * Sending a task: the next activities and their candidates (for the countersign, the range filtered to
- * the orgs beside the reviewer's), one assignee for a single task and several for a multi-instance one, passing a task on
+ * the orgs beside the reviewer's; the users of a role or a position; a search by name), one assignee for a single task and several for a multi-instance one, passing a task on
  * and taking it back.
  */
 public class FrontTaskSendJobTest extends FrontJobSupport {
@@ -75,6 +75,29 @@ public class FrontTaskSendJobTest extends FrontJobSupport {
     }
 
     @Test
+    public void roleAndPositionRangesListTheirUsersAndTheNameSearchFindsThem() throws Exception {
+        jdbc.update("INSERT IGNORE INTO OPU_OM_TAG (TAG_ID, TAG_NAME, ORG_ID, IS_DELETED) VALUES ('fjt-role', 'role', ?, '0')", ROOT);
+        jdbc.update("INSERT IGNORE INTO OPU_OM_TAG_USER (TAG_ID, USER_ID) VALUES ('fjt-role', 'id-fjt2')");
+        jdbc.update("INSERT IGNORE INTO OPU_OM_POS (POS_ID, POS_NAME, ORG_ID) VALUES ('fjt-pos', 'pos', ?)", ORG_X);
+        jdbc.update("INSERT IGNORE INTO OPU_OM_USER_POS (USER_ID, POS_ID) VALUES ('id-fjt4', 'fjt-pos')");
+        String range = "$ROLE.fjt-role,$POS.fjt-pos";
+
+        assertEquals("[NODE_ROLE_fjt-role]", values(call("fjt1", URL + "getAssigneeRangeTree.do", "assigneeRangeKey", "$ROLE.fjt-role"), "id").toString());
+        assertEquals("[fjt2]", values(call("fjt1", URL + "getAssigneeRangeTree.do", "parentId", "NODE_ROLE_fjt-role"), "id").toString());
+        assertEquals("[fjt4]", values(call("fjt1", URL + "getAssigneeRangeTree.do", "parentId", "NODE_POS_fjt-pos"), "id").toString());
+        // the role hangs under its org, the position under the position root
+        assertEquals(Arrays.asList("orgRoot", "posRoot", "fjt-pos", ROOT, "fjt-role"),
+                values(call("fjt1", URL + "getAssigneeRangeZTree.do", "assigneeRangeKey", range), "id"));
+        assertEquals("[id-fjt2]", values(call("fjt1", URL + "getAssigneeRangeZTree.do", "id", "fjt-role", "dataType", "ROLE"), "id").toString());
+        assertEquals("[id-fjt4]", values(call("fjt1", URL + "getAssigneeRangeZTree.do", "id", "fjt-pos", "dataType", "POS"), "id").toString());
+        // the name search finds a user by part of the name, under the orgs between the range's org and the user's
+        assertEquals(Arrays.asList("orgRoot", "id-fjt3", ORG_B, ROOT), values(call("fjt1", URL + "getAssigneeRangeZTree.do",
+                "assigneeRangeKey", "$ORG." + ROOT, "keyword", "fjt3"), "id"));
+        assertEquals(Arrays.asList("orgRoot", "posRoot", "id-fjt4", "fjt-pos", "id-fjt2", "fjt-role", ROOT),
+                values(call("fjt1", URL + "getAssigneeRangeZTree.do", "assigneeRangeKey", range, "keyword", "name"), "id"));
+    }
+
+    @Test
     public void aTaskIsPassedOnAndTakenBackWhereItsPreviousTaskIsAUserTask() throws Exception {
         String proc = startProcess();
         String draft = task(proc, "draft").getId();
@@ -88,7 +111,7 @@ public class FrontTaskSendJobTest extends FrontJobSupport {
 
         JsonNode back = call("fjt3", URL + "returnPrevTask.do", "taskId", review);
         assertTrue(back.get("success").asBoolean());
-        assertTrue(back.get("message").asText().startsWith("已成功回退到【拟稿】环节"));
+        assertEquals("已成功回退到【拟稿】环节,受理人：name fjt1", back.get("message").asText());
         assertEquals("fjt1", task(proc, "draft").getAssignee());
 
         send("fjt1", task(proc, "draft").getId(), "review", false, "fjt2");
