@@ -40,6 +40,9 @@ public class BscServiceCallsJobTest extends JobTestSupport {
     public void theServicesReadAndDeleteTheirRows() throws Exception {
         jdbc.update("INSERT INTO BSC_ATT_DETAIL (DETAIL_ID, ATT_CODE, ATT_NAME, ORG_ID, CREATE_TIME) VALUES (?, 'plan', 'a.txt', ?, NOW())", id, id);
         jdbc.update("INSERT INTO BSC_ATT_LINK (LINK_ID, DETAIL_ID, TABLE_NAME, PK_NAME, RECORD_ID) VALUES (?, ?, 'DEMO', 'ID', 'r1')", id, id);
+        jdbc.update("INSERT INTO BSC_ATT_LINK (LINK_ID, DETAIL_ID, TABLE_NAME, PK_NAME, RECORD_ID) VALUES (?, ?, 'DEMO', 'ID', 'r2')", id + "-2", id);
+        // a detail linked to two records is listed once
+        assertEquals(1, att.findAll(id).size());
         assertEquals("a.txt", att.findAll(id).get(0).getAttName());
         assertEquals(id, att.getAttDetailByTableNameAndPkNameAndRecordIdAndAttCode("DEMO", "ID", "r1", "plan", id).getDetailId());
 

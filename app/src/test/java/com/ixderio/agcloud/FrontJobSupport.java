@@ -31,8 +31,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * Base of the front's process and task job tests: an org tree and its users saved through 001_com
  * (org B holds the drafter fjt1 and fjt3, org A beside it fjt2, org X elsewhere fjt4), the test's
- * process (front_job_test.bpmn20.xml, deployed once a run) started by fjt1, and the routes
- * called with a token of the user who handles the task.
+ * process (front_job_test.bpmn20.xml, deployed once a run with front_role_job_test.bpmn20.xml) started
+ * by fjt1, and the routes called with a token of the user who handles the task.
  */
 public abstract class FrontJobSupport extends JobTestSupport {
 
@@ -62,7 +62,8 @@ public abstract class FrontJobSupport extends JobTestSupport {
     @Before
     public void orgsAndUsers() {
         if (!deployed) {
-            repositoryService.createDeployment().addClasspathResource("front_job_test.bpmn20.xml").deploy();
+            repositoryService.createDeployment().addClasspathResource("front_job_test.bpmn20.xml")
+                    .addClasspathResource("front_role_job_test.bpmn20.xml").deploy();
             deployed = true;
         }
         org(ROOT, null);

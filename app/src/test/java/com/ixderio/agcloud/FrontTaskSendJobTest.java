@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.flowable.task.api.Task;
@@ -95,6 +96,12 @@ public class FrontTaskSendJobTest extends FrontJobSupport {
                 "assigneeRangeKey", "$ORG." + ROOT, "keyword", "fjt3"), "id"));
         assertEquals(Arrays.asList("orgRoot", "posRoot", "id-fjt4", "fjt-pos", "id-fjt2", "fjt-role", ROOT),
                 values(call("fjt1", URL + "getAssigneeRangeZTree.do", "assigneeRangeKey", range, "keyword", "name"), "id"));
+
+        // a role-only range suggests the first of the role's users by login name
+        jdbc.update("INSERT IGNORE INTO OPU_OM_TAG_USER (TAG_ID, USER_ID) VALUES ('fjt-role-check', 'id-fjt4'), ('fjt-role-check', 'id-fjt3')");
+        String proc = runtimeService.startProcessInstanceByKey("frontRoleJobTest", Collections.singletonMap("$INITIATOR", "fjt1")).getId();
+        JsonNode check = call("fjt1", URL + "getTaskSendConfig.do", "taskId", task(proc, "roleDraft").getId()).get("content").get(0);
+        assertEquals("fjt3", check.get("defaultSendAssigneesId").asText());
     }
 
     @Test

@@ -32,7 +32,8 @@ import org.springframework.test.util.ReflectionTestUtils;
  */
 public class FtpJobTest extends JobTestSupport {
 
-    private static final byte[] PICTURE = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+    /** Begins with the PNG signature, whose CR LF an ASCII-mode transfer would turn into LF. */
+    private static final byte[] PICTURE = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n', 1, 2, 3};
 
     private static FtpServer server;
     private static File home;

@@ -142,6 +142,7 @@ public class FtpUtil {
             
             // 转移工作目录至指定目录下
             ftp.changeWorkingDirectory(remotePath);
+            ftp.setFileType(FTP.BINARY_FILE_TYPE);
             FTPFile[] fs = ftp.listFiles();
             
             for (FTPFile ff : fs) {

@@ -775,18 +775,15 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 			}
 		}else if(currAssignee.contains(BpmTaskConstant.ASSIGNEE_ROLE_PREFIX)){
 			String assignee = currAssignee.substring(currAssignee.indexOf(".")+1,currAssignee.length());
-			OpuOmUser opuOmUser = opuOmUserMapper.getUserByLoginName(assignee);
-			if (opuOmUser!=null){
-				OpuOmTagUser omTagUser = new OpuOmTagUser();
-				omTagUser.setUserId(opuOmUser.getUserId());
-				List<OpuOmTagUser> tagUserList = opuOmTagUserMapper.listOpuOmTagUserCascade(omTagUser);
-				if (tagUserList!=null && tagUserList.size() > 0){
-					for (OpuOmTagUser user : tagUserList) {
-						OpuOmUser omUser = new OpuOmUser();
-						omUser.setUserName(user.getUserName());
-						omUser.setLoginName(user.getLoginName());
-						userList.add(omUser);
-					}
+			OpuOmTagUser omTagUser = new OpuOmTagUser();
+			omTagUser.setTagId(assignee);
+			List<OpuOmTagUser> tagUserList = opuOmTagUserMapper.listOpuOmTagUserCascade(omTagUser);
+			if (tagUserList!=null && tagUserList.size() > 0){
+				for (OpuOmTagUser user : tagUserList) {
+					OpuOmUser omUser = new OpuOmUser();
+					omUser.setUserName(user.getUserName());
+					omUser.setLoginName(user.getLoginName());
+					userList.add(omUser);
 				}
 			}
 		}else{
