@@ -147,7 +147,16 @@ public class BscYunPanJobTest extends JobTestSupport {
                 + " ON r.DIR_ID = d.DIR_ID WHERE r.DIR_SEQ LIKE CONCAT(?, '.%') AND d.ATT_NAME = 'plan.txt'", String.class, module));
         assertFalse(success(multipart("/opus/yunpan/upload.do").file(file("file", "x.txt", "x")), "modelCode", module,
                 "recordJson", "{\"kind\":\"none\"}", "attName", "x.txt"));
-        assertFalse(success(multipart("/opus/yunpan/uploadAttachmentInfoAndFile.do").file(file("Filedata", "x.txt", "x")), "recordId", "rec1"));
+
+        String content = "b " + UUID.randomUUID();
+        assertTrue(success(multipart("/opus/yunpan/uploadAttachmentInfoAndFile.do").file(file("Filedata", "b.txt", content)),
+                "modelCode", module, "recordId", "r2", "redcordName", "R2", "recordJson", "{\"kind\":\"A\"}"));
+        String r2 = jdbc.queryForObject("SELECT DIR_ID FROM BSC_ATT_DIR WHERE DIR_NAME_SEQ = 'Projects.kindA.R2' AND DIR_SEQ LIKE CONCAT(?, '.%')",
+                String.class, module);
+        String b = find(json(get("/loadData.do"), "dirId", r2).get("files"), "attName", "b.txt").get("detailId").asText();
+        assertEquals(content, perform(get("/download.do"), "fileId", b).getContentAsString());
+        assertFalse(success(multipart("/opus/yunpan/uploadAttachmentInfoAndFile.do").file(file("Filedata", "z.txt", "z")),
+                "modelCode", module, "recordId", "r3", "redcordName", "R3", "recordJson", "{\"kind\":\"Z\"}"));
 
         assertTrue(page("/opus/yunpan/index.do").contains("<title>全部文件</title>"));
         assertTrue(page("/bsc/att/admin/index.do").contains("<title>附件云盘管理</title>"));

@@ -12,6 +12,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.ui.Model;
+import org.springframework.util.DigestUtils;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -87,7 +88,17 @@ public class OpuYunPanController extends BscOpuYunPanController {
                                                   String attType,String isDbStore,String isEncrypt) throws Exception {
 
 		String orgId = SecurityContext.getCurrentOrgId();
-        boolean ret = false;
+		OpuYunPanForm form = new OpuYunPanForm();
+		form.setOrgId(orgId);
+		form.setCreater(SecurityContext.getCurrentUserName());
+		form.setModelCode(modelCode);
+		form.setRecordId(recordId);
+		form.setRecordName(redcordName);
+		form.setRecordJson(recordJson);
+		form.setAttType(attType);
+		form.setAttName(fileData.getOriginalFilename());
+		form.setMessageDigest(DigestUtils.md5DigestAsHex(fileData.getBytes()));
+        boolean ret = this.opuYunPanService.uploadToRecordDir(form, fileData);
         if (ret) {
             return new ResultForm(true);
         } else {
