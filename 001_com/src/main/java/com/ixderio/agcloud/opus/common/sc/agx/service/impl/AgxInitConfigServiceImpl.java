@@ -38,7 +38,8 @@ public class AgxInitConfigServiceImpl implements AgxInitConfigService {
             return false;
         }
         //判断密码
-        String configValue = agxInitConfigMapper.getAgxInitConfigByConfigKey("algorithm").getConfigValue();
+        AgxInitConfig agxInitConfigForAlgorithm = agxInitConfigMapper.getAgxInitConfigByConfigKey("algorithm");
+        String configValue = agxInitConfigForAlgorithm == null ? null : agxInitConfigForAlgorithm.getConfigValue();
         if ("md5".equalsIgnoreCase(configValue)) {
             password = Md5Utils.hash(password);
         }
@@ -61,8 +62,8 @@ public class AgxInitConfigServiceImpl implements AgxInitConfigService {
 
     @Override
     public void updateAgxInitConfig(AgxInitConfig agxInitConfig) {
-        agxInitConfig.setCreater(SecurityContext.getCurrentUserId());
-        agxInitConfig.setCreateTime(new Date());
+        agxInitConfig.setModifier(SecurityContext.getCurrentUserId());
+        agxInitConfig.setModifyTime(new Date());
         agxInitConfigMapper.updateAgxInitConfig(agxInitConfig);
     }
 
