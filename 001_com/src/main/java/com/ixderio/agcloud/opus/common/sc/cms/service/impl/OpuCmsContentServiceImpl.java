@@ -206,7 +206,7 @@ public class OpuCmsContentServiceImpl implements OpuCmsContentService{
                 List<OpuCmsContentTag> tagList = new ArrayList<>();
                 for (String tagName : arr) {
                     if(StringUtils.isNotBlank(tagName)) {
-                        OpuCmsContentTag oldTag = cmsContentTagMapper.getOpuCmsContentTagByTagName(tagName);
+                        OpuCmsContentTag oldTag = cmsContentTagMapper.getOpuCmsContentTagByTagName(tagName.trim());
                         // A tag already stored under this name is re-pointed at this content
                         // instead of inserted again. Its priority and ref counter are left
                         // unchanged.
@@ -371,12 +371,15 @@ public class OpuCmsContentServiceImpl implements OpuCmsContentService{
             String[] arr = tagStr.split(",");
             if (arr != null && arr.length > 0) {
                 List<OpuCmsContentTag> tagList = new ArrayList<>();
+                List<OpuCmsContentTag> keptTagList = new ArrayList<>();
                 for (String tagName : arr) {
                     if(StringUtils.isNotBlank(tagName)) {
-                        OpuCmsContentTag oldTag = cmsContentTagMapper.getOpuCmsContentTagByTagName(tagName);
+                        OpuCmsContentTag oldTag = cmsContentTagMapper.getOpuCmsContentTagByTagName(tagName.trim());
                         if (oldTag != null) {
                             oldTag.setContentId(bean.getContentId());
                             cmsContentTagMapper.updateOpuCmsContentTag(oldTag);
+                            keptTagList.removeIf(t -> t.getTagId().equals(oldTag.getTagId()));
+                            keptTagList.add(oldTag);
                         } else {
                             OpuCmsContentTag tag = new OpuCmsContentTag();
                             tag.setTagId(UUID.randomUUID().toString());
@@ -399,6 +402,7 @@ public class OpuCmsContentServiceImpl implements OpuCmsContentService{
 
                 if (tagList != null && tagList.size() > 0) {
                     cmsContentTagMapper.batchDeleteTagByContentId(bean.getContentId());
+                    tagList.addAll(keptTagList);
                     cmsContentTagMapper.batchInsertOpuCmsContentTag(tagList);
                 }
             }
