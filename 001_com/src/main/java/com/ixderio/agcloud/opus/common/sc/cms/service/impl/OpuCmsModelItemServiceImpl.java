@@ -77,7 +77,9 @@ public class OpuCmsModelItemServiceImpl implements OpuCmsModelItemService {
         logger.debug("根据ID获取Form对象，ID为：{}", id);
         OpuCmsModelItem opuCmsModelItem = opuCmsModelItemMapper.getOpuCmsModelItemById(id);
         // init() runs on the loaded item too, not only before insert.
-        opuCmsModelItem.init();
+        if (opuCmsModelItem != null) {
+            opuCmsModelItem.init();
+        }
         return opuCmsModelItem;
     }
 
