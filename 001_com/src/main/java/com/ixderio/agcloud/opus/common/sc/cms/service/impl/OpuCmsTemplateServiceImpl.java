@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +30,15 @@ public class OpuCmsTemplateServiceImpl implements OpuCmsTemplateService {
     private String templatePath;
 
     private File file(String path) {
-        return path == null || path.isEmpty() ? new File(templatePath) : new File(templatePath, path);
+        return checked(path == null || path.isEmpty() ? new File(templatePath) : new File(templatePath, path));
+    }
+
+    private File checked(File f) {
+        Path root = new File(templatePath).toPath().toAbsolutePath().normalize();
+        if (!f.toPath().toAbsolutePath().normalize().startsWith(root)) {
+            throw new IllegalArgumentException("path outside template directory");
+        }
+        return f;
     }
 
     private static String join(String parent, String name) {
@@ -72,7 +81,7 @@ public class OpuCmsTemplateServiceImpl implements OpuCmsTemplateService {
     @Override
     public void rename(String src, String dist) {
         File from = file(src);
-        from.renameTo(new File(from.getParentFile(), dist));
+        from.renameTo(checked(new File(from.getParentFile(), dist)));
     }
 
     @Override
@@ -88,7 +97,7 @@ public class OpuCmsTemplateServiceImpl implements OpuCmsTemplateService {
 
     @Override
     public boolean createDir(String parentPath, String newPath) {
-        return new File(file(parentPath), newPath).mkdirs();
+        return checked(new File(file(parentPath), newPath)).mkdirs();
     }
 
     @Override
@@ -112,7 +121,7 @@ public class OpuCmsTemplateServiceImpl implements OpuCmsTemplateService {
     public void saveFile(String path, MultipartFile file) throws IllegalStateException, IOException {
         File dir = file(path);
         dir.mkdirs();
-        file.transferTo(new File(dir, file.getOriginalFilename()).getAbsoluteFile());
+        file.transferTo(checked(new File(dir, file.getOriginalFilename())).getAbsoluteFile());
     }
 
     /**
