@@ -90,6 +90,7 @@ public class OmOrgTreeServiceImpl implements OmOrgTreeService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return list;
     }
