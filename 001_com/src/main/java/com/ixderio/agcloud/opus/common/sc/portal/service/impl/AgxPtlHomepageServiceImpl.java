@@ -170,6 +170,7 @@ public class AgxPtlHomepageServiceImpl implements AgxPtlHomepageService{
             AgxPtlSchemeConfig agxPtlSchemeConfigAdd = new AgxPtlSchemeConfig();
             agxPtlSchemeConfigAdd.setConfigId(UUID.randomUUID().toString());
             agxPtlSchemeConfigAdd.setSchemeId(opuPtlHomepage.getSchemeId());
+            agxPtlSchemeConfigAdd.setTmnId(opuPtlHomepage.getTmnId());
             agxPtlSchemeConfigAdd.setHomepageId(opuPtlHomepage.getHomepageId());
             agxPtlSchemeConfigAdd.setCreater(SecurityContext.getCurrentUserName());
             agxPtlSchemeConfigAdd.setCreateTime(new Date());
