@@ -143,8 +143,9 @@ public class OpuPtlSchemeOrgServiceImpl implements OpuPtlSchemeOrgService {
         if (StringUtils.isNotBlank(schemeOrgId)) {
             // 2.方案与机构的对应关系存在, 那么验证其方案Id与机构Id是否与当前一致
             OpuPtlSchemeOrg opuPtlSchemeOrg = opuPtlSchemeOrgMapper.getOpuPtlSchemeOrgById(schemeOrgId);
-            // 一致则跳过不再执行数据库操作
-            if (schemeId.equals(opuPtlSchemeOrg.getSchemeId()) && orgId.equals(opuPtlSchemeOrg.getOrgId())) {
+            // 一致且已激活则跳过不再执行数据库操作
+            if (schemeId.equals(opuPtlSchemeOrg.getSchemeId()) && orgId.equals(opuPtlSchemeOrg.getOrgId())
+                    && "1".equals(opuPtlSchemeOrg.getIsActive())) {
             } else { // 不一致进行更新服务方案与机构的对应关系, 并置此激活状态为可用
                 opuPtlSchemeOrg.setSchemeId(schemeId);
                 opuPtlSchemeOrg.setOrgId(orgId);
