@@ -91,8 +91,8 @@ public class OracleColumnConvert extends DatabaseColumnConvert {
 
 	public StringBuffer expSearchFunctionBuilder(StringBuffer sbf, String column_name, String multiInOneColumnValueBefore) {
 		String oparetion = " REGEXP_LIKE( " + column_name + " ,";
-		String exp01 = "'\\,{0,1}([";
-		String exp02 = "](\\,|\\s|$){1})+') ";
+		String exp01 = "'\\,{0,1}((";
+		String exp02 = ")(\\,|\\s|$){1})+') ";
 		String multiInOneColumnValueAfter = multiInOneColumnValueBefore.replace(",", "|").replace("'", "''");
 		sbf.append(oparetion).append(exp01).append(multiInOneColumnValueAfter).append(exp02);
 		return sbf;
