@@ -7,10 +7,13 @@ import com.ixderio.agcloud.meta.domain.MetaDbColumn;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.ibatis.annotations.DeleteProvider;
+import org.apache.ibatis.annotations.InsertProvider;
 import org.apache.ibatis.annotations.Mapper;
 import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.ResultType;
 import org.apache.ibatis.annotations.SelectProvider;
+import org.apache.ibatis.annotations.UpdateProvider;
 
 @Mapper
 public interface ActStoSmartFormOperaMapper {
@@ -55,7 +58,7 @@ public interface ActStoSmartFormOperaMapper {
      * @param: [tableName, formDatas]
      * @return: void
      */
-    @SelectProvider(type = ActStoSmartFormSqlProvider.class,method = "insertTableDataSql")
+    @InsertProvider(type = ActStoSmartFormSqlProvider.class,method = "insertTableDataSql")
     void insertTableData(String tableName,Map<String,Object> formDatas);
 
     /**
@@ -63,7 +66,7 @@ public interface ActStoSmartFormOperaMapper {
      * @param: [tableName, pkColumnName, bizId, formDatas]
      * @return: void
      */
-    @SelectProvider(type = ActStoSmartFormSqlProvider.class,method = "updateTableDataSql")
+    @UpdateProvider(type = ActStoSmartFormSqlProvider.class,method = "updateTableDataSql")
     void updateTableData(String tableName,String pkColumnName, String bizId,Map<String,Object> formDatas);
 
     /**
@@ -71,7 +74,7 @@ public interface ActStoSmartFormOperaMapper {
      * @param: [tableName, pkColumnName, bizId]
      * @return: void
      */
-    @SelectProvider(type = ActStoSmartFormSqlProvider.class,method = "deleteFormDataByBizIdSql")
+    @DeleteProvider(type = ActStoSmartFormSqlProvider.class,method = "deleteFormDataByBizIdSql")
     void deleteFormDataByBizId(@Param("tableName") String tableName,@Param("pkColumnName") String pkColumnName,@Param("bizId") String bizId);
 
     /**
