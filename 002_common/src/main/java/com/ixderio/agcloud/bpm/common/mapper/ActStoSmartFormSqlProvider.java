@@ -50,7 +50,7 @@ public class ActStoSmartFormSqlProvider {
         tableName = tableName.toUpperCase();
         StringBuffer sqlStr = new StringBuffer();
         if (dbType.equals("mysql")) {
-            sqlStr.append(" select count(*) from information_schema.TABLES where table_name = UPPER(#{tableName})");
+            sqlStr.append(" select count(*) from information_schema.TABLES where table_schema = DATABASE() and table_name = #{tableName}");
         } else if (dbType.equals("oracle")) {
             sqlStr.append(" select count(*) from user_tables where table_name = UPPER(#{tableName})");
         }
@@ -69,7 +69,7 @@ public class ActStoSmartFormSqlProvider {
                     "A.DATA_PRECISION AS NUMERIC_PRECISION,A.DATA_SCALE NUMERIC_SCALE,A.COLUMN_ID ORDINAL_POSITION FROM USER_TAB_COLUMNS A ,USER_COL_COMMENTS B " +
                     " WHERE A.TABLE_NAME=B.TABLE_NAME AND A.COLUMN_NAME=B.column_name ) sub1,( select col.table_name,col.column_name,col.owner," +
                     "con.constraint_name from  user_constraints con,user_cons_columns col where con.constraint_name=col.constraint_name  and con.constraint_type='P' and col.owner=UPPER(#{dbName})) sub2  " +
-                    " where sub1.table_name=sub2.table_name  and sub1.table_name =UPPER(#{tableName}) order by sub1.TABLE_NAME,sub1.ORDINAL_POSITION ASC ";
+                    " where sub1.table_name=sub2.table_name(+) and sub1.column_name=sub2.column_name(+) and sub1.table_name =UPPER(#{tableName}) order by sub1.TABLE_NAME,sub1.ORDINAL_POSITION ASC ";
         }
         return sql;
     }
@@ -146,7 +146,14 @@ public class ActStoSmartFormSqlProvider {
 
         }
 
-        sqlStr.append(sqlColValueStr.toString()).append(" where " + pkColumnName + " = #{param3}");
+        String setStr = sqlColValueStr.toString().trim();
+        if (setStr.endsWith(",")) {
+            setStr = setStr.substring(0, setStr.length() - 1);
+        }
+        if (setStr.isEmpty()) {
+            setStr = pkColumnName + " = " + pkColumnName;
+        }
+        sqlStr.append(setStr).append(" where " + pkColumnName + " = #{param3}");
 
         return sqlStr.toString();
     }
@@ -181,7 +188,7 @@ public class ActStoSmartFormSqlProvider {
         }
         if ("mysql".equalsIgnoreCase(dbType)) {
             if (StringUtils.isNotBlank(tableComment)) {
-                sqlStr.append(" comment = '" + tableComment + "'");
+                sqlStr.append(" comment = '" + escapeLiteral(dbType, tableComment) + "'");
             }
         }
 
@@ -190,9 +197,20 @@ public class ActStoSmartFormSqlProvider {
 
     public String createCommentSql(boolean isTableComment, String name, String comment) {
         if (isTableComment) {
-            return "comment on table " + name + " is '" + comment + "'";
+            return "comment on table " + name + " is '" + escapeLiteral(null, comment) + "'";
         }
-        return "comment on column " + name + " is '" + comment + "'";
+        return "comment on column " + name + " is '" + escapeLiteral(null, comment) + "'";
+    }
+
+    private static String escapeLiteral(String dbType, String value) {
+        if (value == null) {
+            return null;
+        }
+        String v = value;
+        if ("mysql".equalsIgnoreCase(dbType)) {
+            v = v.replace("\\", "\\\\");
+        }
+        return v.replace("'", "''");
     }
 
     public String modifyTableCommentSql(String dbType, String name, String comment) {
@@ -200,7 +218,7 @@ public class ActStoSmartFormSqlProvider {
         if ("oracle".equalsIgnoreCase(dbType)) {
             sql = createCommentSql(true, name, comment);
         } else if ("mysql".equalsIgnoreCase(dbType)) {
-            sql = "alter table " + name + " comment '" + comment + "'";
+            sql = "alter table " + name + " comment '" + escapeLiteral(dbType, comment) + "'";
         }
         return sql;
     }
@@ -293,7 +311,7 @@ public class ActStoSmartFormSqlProvider {
 
         if ("mysql".equalsIgnoreCase(dbType)) {
             if (StringUtils.isNotBlank(field.getComment())) {
-                sqlStr.append(" COMMENT '" + field.getComment() + "'");
+                sqlStr.append(" COMMENT '" + escapeLiteral(dbType, field.getComment()) + "'");
             }
         }
 
@@ -311,8 +329,9 @@ public class ActStoSmartFormSqlProvider {
                 && !uiField.isFieldIsPrimaryKey()
                 && uiField.getFieldDefaultValue() != null
                 && metaColumn != null
-                && StringUtils.isNotBlank(metaColumn.getDefaultValue())
-                && !metaColumn.getDefaultValue().equals(uiField.getFieldDefaultValue())
+                && !uiField.getFieldDefaultValue().equals(metaColumn.getDefaultValue())
+                && (StringUtils.isNotBlank(metaColumn.getDefaultValue())
+                        || StringUtils.isNotBlank(uiField.getFieldDefaultValue()))
         ) {
             sqlStr.append(" DEFAULT " + uiField.getFieldDefaultValue());
         }
