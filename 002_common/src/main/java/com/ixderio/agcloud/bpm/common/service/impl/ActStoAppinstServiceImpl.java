@@ -195,6 +195,9 @@ public class ActStoAppinstServiceImpl  implements ActStoAppinstService {
         if(metaDbColumnList.size() > 0){
             metaDbColumn = metaDbColumnList.get(0);
             formData = actStoSmartFormOperaMapper.getFormDataByBizId(metaDbColumn.getTableName(), metaDbColumn.getColumnName(), bizId);
+            if(formData == null){
+                formData = new HashMap();
+            }
         }
         // Put after the row is read, so these override a row column with the same key.
         formData.put("CURR_USER_NAME", SecurityContext.getCurrentUser().getUserName());
