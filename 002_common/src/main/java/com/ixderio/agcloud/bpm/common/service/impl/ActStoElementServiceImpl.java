@@ -119,7 +119,7 @@ public class ActStoElementServiceImpl implements ActStoElementService {
     }
 
     /**
-     * Without a resolvable parent the sequence is ".<id>."; with one, the caller's elementSeq is
+     * Without a resolvable parent the sequence is ".<id>."; with one, the parent's elementSeq is
      * the prefix and ".<id>." style closing is kept, e.g. ".p." and id "c" give ".p.c.".
      */
     private String getEleSeq(ActStoElement actStoElement) {
@@ -127,7 +127,7 @@ public class ActStoElementServiceImpl implements ActStoElementService {
         String s = "." + actStoElement.getElementId() + ".";
         ActStoElement pele = actStoElementMapper.getActStoElementById(actStoElement.getParentElementId());
         if (pele != null) {
-            s = actStoElement.getElementSeq() + actStoElement.getElementId() + ".";
+            s = pele.getElementSeq() + actStoElement.getElementId() + ".";
         }
         return s;
     }
