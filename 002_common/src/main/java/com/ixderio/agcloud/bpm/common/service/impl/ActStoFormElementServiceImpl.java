@@ -162,7 +162,7 @@ public class ActStoFormElementServiceImpl implements ActStoFormElementService {
                     actStoFormElement.setFormElementId(UUID.randomUUID().toString());
                     actStoFormElement.setFormId(formId);
                     actStoFormElement.setElementId(eleId);
-                    actStoFormElement.setCreater(SecurityContext.getCurrentUserId());
+                    actStoFormElement.setCreater(SecurityContext.getCurrentUserName());
                     actStoFormElement.setCreateTime(new Date());
                     actStoFormElementMapper.insertActStoFormElement(actStoFormElement);
                 }
