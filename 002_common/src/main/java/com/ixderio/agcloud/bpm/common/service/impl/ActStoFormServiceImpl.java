@@ -276,10 +276,12 @@ public class ActStoFormServiceImpl implements ActStoFormService{
 					}
 				}
 				
-				// Ids go through the filtered list, but names and db types are read from the
-				// request arrays at the same index. Those arrays must be at least as long as the
-				// filtered id list.
-				for (int i = 0; i < metaDbColumnIdList.size(); i++) {
+				// Ids, names and db types are read from the request arrays at the same index,
+				// skipping blank ids. The name and type arrays must cover every non-blank id.
+				for (int i = 0; i < metaDbColumnIds.length; i++) {
+					if(StringUtils.isBlank(metaDbColumnIds[i])){
+						continue;
+					}
 					String eleId = UUID.randomUUID().toString();
 					ActStoElement e = new ActStoElement();
 					e.setElementId(eleId);
@@ -422,6 +424,7 @@ public class ActStoFormServiceImpl implements ActStoFormService{
             	// into. The object is shared, so later changes to the child still show through the
             	// parent.
             	node.getChildBpmElements().add(child.getSelfBpmElement());
+            	child.getSelfBpmElement().setElements(child.getChildBpmElements());
                 buildChildNodes(child, nodes);
             }
         }
