@@ -520,9 +520,9 @@ public class ActStoSmartFormServiceImpl implements ActStoSmartFormService {
                         if(StringUtils.isNotBlank(actStoElement.getVisionCode()) &&
                           !actStoElement.getVisionCode().equals("tabpage")){
                             // Order matters: physical column first, then the metadata column, then
-                            // the element rows linked to that metadata column id. A new element
-                            // must carry a "dbColumnName" value, because getActStoFormField
-                            // returns null without one.
+                            // the element rows linked to that metadata column id. Without a
+                            // "dbColumnName" value getActStoFormField returns null and no column
+                            // is added.
                             addPhysicalTableColumn(actStoForm.getFormCode(), actStoElement);
                             MetaDbTable metaDbTableDb = getMetaDbTableByFormCode(actStoForm.getFormCode());
                             String metaDbTableId = metaDbTableDb.getTableId();
@@ -604,9 +604,11 @@ public class ActStoSmartFormServiceImpl implements ActStoSmartFormService {
                 actStoElementMapper.deleteActStoElementByElementId(actStoFormElement.getElementId());
                 //最后做删除物理表列
                 if(!actStoFormElement.getElementCode().equals("tabpage")){
+                    MetaDbColumn metaColumn = metaDbColumnMapper.getMetaDbColumnById(actStoFormElement.getMetaDbColumnId());
                     actStoColumnMapper.deleteActStoColumnByMetaDbColumnId(actStoFormElement.getMetaDbColumnId());
                     metaDbColumnMapper.deleteMetaDbColumn(actStoFormElement.getMetaDbColumnId());
-                    dropPhysicalTableColumn(actStoForm.getFormCode(),actStoFormElement.getElementCode());
+                    dropPhysicalTableColumn(actStoForm.getFormCode(),
+                            metaColumn != null ? metaColumn.getColumnName() : null);
                 }
             }
         }
@@ -776,6 +778,9 @@ public class ActStoSmartFormServiceImpl implements ActStoSmartFormService {
     public String addMetaTableColumn(String formCode, String metaDbTableId, ActStoElement element) throws Exception {
         String dataDbType = TableColumnConvert.getDataType(jdbcUrl);  //数据库类型
         ActStoFormField field = getActStoFormField(dataDbType, formCode, element);
+        if (field == null) {
+            return null;
+        }
         MetaDbColumn metaDbColumn = new MetaDbColumn();
         metaDbColumn.setColumnId(UUID.randomUUID().toString());
         metaDbColumn.setTableId(metaDbTableId);
