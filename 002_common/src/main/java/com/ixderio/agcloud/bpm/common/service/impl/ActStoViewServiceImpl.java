@@ -196,7 +196,10 @@ public class ActStoViewServiceImpl implements ActStoViewService {
         if (com.ixderio.agcloud.framework.util.StringUtils.isNotBlank(actStoView.getViewId())) {
             ActStoColumnList = listActStoColumnByViewId(actStoView.getViewId());
         } else if (StringUtils.isNotBlank(actStoView.getViewCode())) {
-            ActStoColumnList = listActStoColumnByViewId(actStoView.getViewCode());
+            List<ActStoView> viewList = actStoViewMapper.listActStoView(actStoView);
+            if (!CollectionUtils.isEmpty(viewList)) {
+                ActStoColumnList = listActStoColumnByViewId(viewList.get(0).getViewId());
+            }
         }
         return ActStoColumnList;
     }
@@ -454,6 +457,9 @@ public class ActStoViewServiceImpl implements ActStoViewService {
 
     @Override
     public void createViewAppRels(String viewId, String [] appIds) {
+        if (appIds == null) {
+            return;
+        }
         for (String appId : appIds) {
             ActTplAppView appView = actTplAppViewMapper.getAppViewByViewIdAndAppId(viewId, appId);
             if(appView == null){
