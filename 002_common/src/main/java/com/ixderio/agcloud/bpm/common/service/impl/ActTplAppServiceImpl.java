@@ -183,7 +183,7 @@ public class ActTplAppServiceImpl implements ActTplAppService {
         }
         if (actTplApp.getAppId() != null && !"".equals(actTplApp.getAppId())) {
             //更新应用基础信息
-            actTplApp.setModifier(SecurityContext.getCurrentUserName());
+            actTplApp.setModifier(SecurityContext.getCurrentUserId());
             actTplApp.setModiftyTime(new Date());
             actTplAppMapper.updateActTplApp(actTplApp);
 
@@ -199,7 +199,7 @@ public class ActTplAppServiceImpl implements ActTplAppService {
             // Apps created through this path start active ("1"), unlike createActTplApp.
             actTplApp.setAppIsActive("1");
             actTplApp.setAppIsDeleted("0");
-            actTplApp.setCreater(SecurityContext.getCurrentUserName());
+            actTplApp.setCreater(SecurityContext.getCurrentUserId());
             actTplApp.setCreateTime(new Date());
             actTplAppMapper.insertActTplApp(actTplApp);
         }
