@@ -78,7 +78,7 @@ public class ActTplColumnServiceImpl implements ActTplColumnService {
         for (ActTplColumn actTplColumnDB : list) {
             if ("1".equals(actTplColumnDB.getIsMetaDbColumn())) {
                 MetaDbColumn metaDbColumn = metaDbColumnMapper.getMetaDbColumnById(actTplColumnDB.getMetaDbColumnId());
-                actTplColumnDB.setMetaDbColumnName(metaDbColumn.getColumnName());
+                actTplColumnDB.setMetaDbColumnName(metaDbColumn != null ? metaDbColumn.getColumnName() : "");
             } else {
                 actTplColumnDB.setMetaDbColumnName("");
             }
