@@ -91,13 +91,14 @@ public class BpmProcessServiceImpl implements BpmProcessService {
         zc.compress(new String[]{processDir + appModel.getName() + ".bpmn20.xml", processDir + appModel.getName() + ".png"});
 
         //5.生成输入流
-        InputStream bpmnModelInputStream = new FileInputStream(processDir + appModel.getName() + ".zip");
+        try (InputStream bpmnModelInputStream = new FileInputStream(processDir + appModel.getName() + ".zip")) {
 
-        //6.获得zip的输入流
-        ZipInputStream zipInputStream = new ZipInputStream(bpmnModelInputStream);
+            //6.获得zip的输入流
+            ZipInputStream zipInputStream = new ZipInputStream(bpmnModelInputStream);
 
-        //7.添加到资源里面
-        repositoryService.createDeployment().addZipInputStream(zipInputStream).name(appModel.getName()).key(appModel.getKey()).deploy();
+            //7.添加到资源里面
+            repositoryService.createDeployment().addZipInputStream(zipInputStream).name(appModel.getName()).key(appModel.getKey()).deploy();
+        }
 
         //删除文件
         org.apache.commons.io.FileUtils.deleteQuietly(new File(processDir + appModel.getName() + ".bpmn20.xml"));
@@ -300,7 +301,7 @@ public class BpmProcessServiceImpl implements BpmProcessService {
     }
 
     public void getProcessDefModel(String procDefId) throws Exception {
-        BpmnModel bpmnModel = repositoryService.getBpmnModel("proc_qingjia:2:115008");
+        BpmnModel bpmnModel = repositoryService.getBpmnModel(procDefId);
         org.flowable.bpmn.model.Process process = bpmnModel.getProcesses().get(0);
         Collection<UserTask> flowElements = process.findFlowElementsOfType(UserTask.class);
         for(UserTask userTask : flowElements) {
