@@ -168,7 +168,7 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 		if(commentId != null){
 			Comment currComment = taskService.getComment(commentId);
 			currComment.setFullMessage(message);
-			currComment.setUserId("admin");
+			currComment.setUserId(SecurityContext.getCurrentUserName());
 			currComment.setTime(new Date());
 			taskService.saveComment(currComment);
 		}else{
@@ -182,7 +182,7 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 	    	String[] destActIds = null;
 	        Task task = taskService.createTaskQuery().taskId(sendObject.getTaskId()).singleResult();
             List<BpmTaskSendConfig> sendConfigs = sendObject.getSendConfigs();
-	        if (sendConfigs != null && sendConfigs.size() > 0){
+	        if (task != null && sendConfigs != null && sendConfigs.size() > 0){
 	        	destActIds = new String[sendConfigs.size()];
                 for (int i = 0; i < sendConfigs.size() ; i++) {
                     BpmTaskSendConfig sendConfig = sendConfigs.get(i);
@@ -336,7 +336,9 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 									historyCommentForm.setTaskAssignee(opuOmUser.getUserName());
 									//其实获取的是对应的机构id
 									historyCommentForm.setOrgId(userOrgList.get(0).getOrgId());
-									historyCommentForm.setUserMobile(opuOmUserInfo.getUserMobile());
+									if(opuOmUserInfo!=null){
+										historyCommentForm.setUserMobile(opuOmUserInfo.getUserMobile());
+									}
                                     //获取组织名称
 									OpuOmOrg opuOmOrg = opuOmOrgMapper.getOrg(userOrgList.get(0).getOrgId());
 									if(opuOmOrg!=null){
@@ -614,7 +616,7 @@ public class BpmTaskServiceImpl implements BpmTaskService {
                                 if (user != null){
                                     userList.add(user);
                                 }
-                            }else{
+                            }else if (assigneeStr != null){
 								userList = resolveTaskAssignees(assigneeStr);
                             }
 
@@ -869,7 +871,7 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 							orgSeq = orgSeq.replaceFirst(".","");
 						}
 						if (orgSeq.indexOf(".") > -1){
-							orgSeq = orgSeq.substring(0,orgSeq.lastIndexOf(".")-1);
+							orgSeq = orgSeq.substring(0,orgSeq.lastIndexOf("."));
 						}
 						String[] orgIds = orgSeq.split("\\.");
 						//祖先机构
@@ -905,7 +907,7 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 							if (lastChildOrgSeq.length() > 0){
 								String replaceOrgSeq = lastChildOrgSeq.replace(opuOmOrg.getOrgSeq(),"");
 								if (replaceOrgSeq.indexOf(".") > -1){
-									orgSeq = replaceOrgSeq.substring(0,orgSeq.lastIndexOf(".")-1);
+									replaceOrgSeq = replaceOrgSeq.substring(0,replaceOrgSeq.lastIndexOf("."));
 								}
 								String[] replaceOrgs = replaceOrgSeq.split("\\.");
 								if (replaceOrgs!=null && replaceOrgs.length > 0){
@@ -1169,8 +1171,8 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 				actTplPrivProcform.setAppFlowdefId(actTplAppFlowdef1.getAppFlowdefId());
 				List<ActTplPrivProcform> actTplPrivProcformList = actTplPrivProcformService.listActTplPrivProcform(actTplPrivProcform);
 				if (actTplPrivProcformList.size() > 0) {
-					//已经存在该主模板权限无需继承直接退出
-					return;
+					//已经存在该主模板权限无需继承，处理下一个主模板
+					continue;
 				}
 				//从较新的历史版本开始查找已配置的权限
 				for (int i = 1; i < processDefinitionList.size(); i++) {
@@ -1219,7 +1221,7 @@ public class BpmTaskServiceImpl implements BpmTaskService {
 		Task task = taskService.createTaskQuery().taskId(taskId).singleResult();
 		if(task!=null){
 			String taskDefinitionKey = task.getTaskDefinitionKey();
-			String currTaskAssignee = task.getAssignee();
+			String currTaskAssignee = StringUtils.defaultString(task.getAssignee());
 
 			BpmnModel bpmnModel = repositoryService.getBpmnModel(task.getProcessDefinitionId());
 			org.flowable.bpmn.model.Process process = bpmnModel.getProcesses().get(0);
