@@ -10,8 +10,8 @@ public class TableColumnConvert {
      */
     public static String convertTableField(String field) {
         // Converts snake case to lower camel case, e.g. "USER_NAME" becomes "userName". Blank
-        // input gives "". A leading underscore or a doubled underscore yields an empty part, and
-        // substring(0,1) on it throws StringIndexOutOfBoundsException. A trailing underscore is
+        // input gives "". A leading underscore or a doubled underscore yields an empty part,
+        // which is skipped. A trailing underscore is
         // dropped by split, so "AB_" becomes "ab".
         if(StringUtils.isBlank(field)) {
             return "";
@@ -21,6 +21,9 @@ public class TableColumnConvert {
             String[] filed_chars = field.split("_");
             if (filed_chars.length > 1) { // 以下划线分隔后数量大于1
                 for(int i = 0; i < filed_chars.length; i++) {
+                    if(filed_chars[i].isEmpty()) {
+                        continue;
+                    }
                     if(i == 0) {
                         sb.append(filed_chars[i].substring(0,1).toLowerCase() + filed_chars[i].substring(1));
                     } else {
@@ -60,6 +63,9 @@ public class TableColumnConvert {
             String[] filed_chars = tableName.split("_");
             if(filed_chars != null && filed_chars.length > 0) {
                 for (int i = 0; i < filed_chars.length; i++) {
+                    if(filed_chars[i].isEmpty()) {
+                        continue;
+                    }
                     sb.append(filed_chars[i].substring(0,1));
                 }
             } else {
