@@ -132,7 +132,7 @@ public class ViewProviderSqlCreater {
         for(String  key:request.getParameterMap().keySet()){
             if(key.matches("^query\\[mykey\\]\\[\\d+\\]\\[name\\]")){
                 valueKey=key.replaceAll("\\[name\\]", "[value]");
-                if(org.apache.commons.lang3.StringUtils.isNoneEmpty(request.getParameterMap().get(valueKey))){
+                if(request.getParameterMap().get(valueKey)!=null && org.apache.commons.lang3.StringUtils.isNoneEmpty(request.getParameterMap().get(valueKey))){
                     queryMap.put(String.valueOf(request.getParameterMap().get(key)[0]), String.valueOf(request.getParameterMap().get(valueKey)[0]));
                 }
             }
@@ -153,7 +153,7 @@ public class ViewProviderSqlCreater {
                 if(i>0){
                     sql.append(" OR ");
                 }
-                sql.append("  ").append(column.getQueryClause().replace("AND", "").replaceAll("\\#\\[" + column.getListName() + "\\]", sqlCharValueSymbol+safeKeywordValue+sqlCharValueSymbol));
+                sql.append("  ").append(column.getQueryClause().replaceFirst("^\\s*AND\\b", "").replaceAll("\\#\\[" + column.getListName() + "\\]", sqlCharValueSymbol+safeKeywordValue+sqlCharValueSymbol));
                 i= i+1;
             }
         }
@@ -217,7 +217,7 @@ public class ViewProviderSqlCreater {
                 sql = numberClauseCreater(sql,key,actSearColumnInfoMap,keyValueParamsMap,dbConvertUtil);
             } else if (String.class.getSimpleName().equals(jdbcDataType) && !"1".equals(keyCol.getQueryMulitSelect())) {
                 String safeValue = Matcher.quoteReplacement(keyValueParamsMap.get(key).toString().replace("'", "''"));
-                sql.append("  ").append(keyCol.getQueryClause().replaceAll("\\#\\[" + key.toString() + "\\]", sqlCharValueSymbol+safeValue)+sqlCharValueSymbol);
+                sql.append("  ").append(keyCol.getQueryClause().replaceAll("\\#\\[" + key.toString() + "\\]", sqlCharValueSymbol+safeValue+sqlCharValueSymbol));
             }else if(String.class.getSimpleName().equals(jdbcDataType)){
                 sql.append(" AND");
                 sql=dbConvertUtil.expSearchFunctionBuilder(sql,key,String.valueOf(keyValueParamsMap.get(key)));
