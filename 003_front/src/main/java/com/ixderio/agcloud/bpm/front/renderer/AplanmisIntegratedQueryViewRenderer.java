@@ -101,9 +101,10 @@ public class AplanmisIntegratedQueryViewRenderer extends BaseViewRenderer {
                         // added even though the element exists.
                         continue;
                     }
-                    // The widget id must resolve to a widget, because its fields are read directly
-                    // below.
                     ActStoWidget actStoWidget = actStoWidgetService.getActStoWidgetById(actStoElement.getWidgetId());
+                    if(actStoWidget==null){
+                        continue;
+                    }
                     ActStoWidgetKey widgetKey = new ActStoWidgetKey();
                     widgetKey.setWidgetId(actStoWidget.getWidgetId());
                     List<ActStoWidgetKey> widgetKeyList = actStoWidgetKeyService.listActStoWidgetKey(widgetKey);
@@ -162,7 +163,10 @@ public class AplanmisIntegratedQueryViewRenderer extends BaseViewRenderer {
                         // </agDic:foreach> must follow it.
                         if(widgetRenderer.indexOf("<agDic:foreach>")>=0){
                             //表示有字典选项，需要遍历
-                            if(dicCodeItemList!=null&&dicCodeItemList.size()>0){
+                            if(dicCodeItemList==null){
+                                dicCodeItemList = new ArrayList<BscDicCodeItem>();
+                            }
+                            if(dicCodeItemList!=null){
                                 //截取出字典范围
                                 String foreachStr = widgetRenderer.substring((widgetRenderer.indexOf("<agDic:foreach>")+("<agDic:foreach>").length()), widgetRenderer.indexOf("</agDic:foreach>"));
                                 StringBuffer foreachBuff = new StringBuffer();
