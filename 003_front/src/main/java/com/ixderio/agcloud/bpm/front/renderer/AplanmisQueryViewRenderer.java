@@ -90,6 +90,9 @@ public class AplanmisQueryViewRenderer extends BaseViewRenderer{
                         continue;
                     }
                     ActStoWidget actStoWidget = actStoWidgetService.getActStoWidgetById(actStoElement.getWidgetId());
+                    if (actStoWidget == null) {
+                        continue;
+                    }
                     ActStoWidgetKey widgetKey = new ActStoWidgetKey();
                     widgetKey.setWidgetId(actStoWidget.getWidgetId());
                     List<ActStoWidgetKey> widgetKeyList = actStoWidgetKeyService.listActStoWidgetKey(widgetKey);
@@ -137,10 +140,9 @@ public class AplanmisQueryViewRenderer extends BaseViewRenderer{
                     if (widgetRenderer != null && !"".equals(widgetRenderer.trim())) {
                         StringBuffer widgetsHtmlBuff = new StringBuffer();
                         if (widgetRenderer.indexOf("<agDic:foreach>") >= 0) {
-                            // A template with a foreach block but no dictionary items leaves the
-                            // buffer empty. The item's HTML is then empty, and the placeholder
-                            // steps below are skipped.
-                            if (dicCodeItemList != null && dicCodeItemList.size() > 0) {
+                            // A template with a foreach block but no dictionary items keeps the
+                            // markup around the block, with no items in it.
+                            if (dicCodeItemList != null) {
                                 // 15 is the length of "<agDic:foreach>", so the body starts right
                                 // after the opening tag. Only the first foreach block is expanded.
                                 String foreachStr = widgetRenderer.substring(widgetRenderer.indexOf("<agDic:foreach>") + 15, widgetRenderer.indexOf("</agDic:foreach>"));
