@@ -84,6 +84,7 @@ public class EasyuiQueryViewRenderer extends BaseViewRenderer {
 
                     //获得部件
                     ActStoWidget actStoWidget = actStoWidgetService.getActStoWidgetById(actStoElement.getWidgetId());
+                    if(actStoWidget!=null){
                     //获得部件属性
                     ActStoWidgetKey widgetKey = new ActStoWidgetKey();
                     widgetKey.setWidgetId(actStoWidget.getWidgetId());
@@ -127,6 +128,7 @@ public class EasyuiQueryViewRenderer extends BaseViewRenderer {
                         if(widgetsHtmlBuff.indexOf("#{attribute}")>=0){
                             itemsHtmlStr = itemsHtmlStr.replace("#{attribute}",widgetAtrributeStrBuf.toString());
                         }
+                    }
                     }
                 }
 
