@@ -82,7 +82,7 @@ public class BpmProcessFrontServiceImpl implements BpmProcessFrontService {
             return actTplAppProcdefList.get(0);
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw e;
         }
     }
 
@@ -140,7 +140,7 @@ public class BpmProcessFrontServiceImpl implements BpmProcessFrontService {
             return appInstList.get(0);
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
@@ -173,7 +173,7 @@ public class BpmProcessFrontServiceImpl implements BpmProcessFrontService {
         }
         String loginName = SecurityContext.getOpusLoginUser().getUser().getLoginName();
         // Only the current assignee may handle the task.
-        if (!task.getAssignee().equals(loginName)) {
+        if (!loginName.equals(task.getAssignee())) {
             throw new RuntimeException("当前登录用户无权办理此任务！");
         }
         HistoricProcessInstance processInstance = historyService.createHistoricProcessInstanceQuery().processInstanceId(task.getProcessInstanceId()).singleResult();
@@ -223,7 +223,7 @@ public class BpmProcessFrontServiceImpl implements BpmProcessFrontService {
             throw new RuntimeException("task不存在！");
         }
         String loginName = SecurityContext.getOpusLoginUser().getUser().getLoginName();
-        if (!historicTaskInstance.getAssignee().equals(loginName)) {
+        if (!loginName.equals(historicTaskInstance.getAssignee())) {
             throw new RuntimeException("当前登录用户无权查看此任务！");
         }
         HistoricProcessInstance processInstance = historyService.createHistoricProcessInstanceQuery()
@@ -267,14 +267,14 @@ public class BpmProcessFrontServiceImpl implements BpmProcessFrontService {
             // The flow model decides which key the draft starts from: "proc" uses the process
             // definition key, "case" the case definition key. Any other value leaves flowdefKey
             // unset.
-            if ("proc".equals(actTplApp.getFlowModel())) {
+            if (actTplApp != null && "proc".equals(actTplApp.getFlowModel())) {
                 modelMap.put("flowdefKey", actTplAppFlowdef.getProcdefKey());
-            } else if ("case".equals(actTplApp.getFlowModel())) {
+            } else if (actTplApp != null && "case".equals(actTplApp.getFlowModel())) {
                 modelMap.put("flowdefKey", actTplAppFlowdef.getCasedefKey());
             }
             modelMap.put("appFlowdefId", actTplAppFlowdef.getAppFlowdefId());
             modelMap.put("formJson", getFormJson(actTplAppFlowdef.getAppId()));
-            modelMap.put("flowModel", actTplApp.getFlowModel());
+            modelMap.put("flowModel", actTplApp != null ? actTplApp.getFlowModel() : null);
             // A draft has no process instance yet, so there is no task history to list.
             modelMap.put("recordIds", "");
             if (actTplApp != null) {
