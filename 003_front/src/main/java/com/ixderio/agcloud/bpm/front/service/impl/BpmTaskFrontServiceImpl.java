@@ -359,21 +359,21 @@ public class BpmTaskFrontServiceImpl implements BpmTaskFrontService {
                 if (keys.length > 1) keyId = keys[1];
                 if (key.startsWith(BpmTaskConstant.ASSIGNEE_ORG_PREFIX)) {//组织
                     OpuOmOrg org = opuOmOrgMapper.getActiveOrg(keyId);
-                    orgs.add(org);
+                    if (org != null) orgs.add(org);
                 } else if (key.startsWith(BpmTaskConstant.ASSIGNEE_ROLE_PREFIX)) {//角色
                     OpuOmTag opuOmTag = opuOmTagMapper.getOpuOmTagById(keyId);
-                    roles.add(opuOmTag);
+                    if (opuOmTag != null) roles.add(opuOmTag);
                 } else if (key.startsWith(BpmTaskConstant.ASSIGNEE_POS_PREFIX)) {//岗位
                     OpuOmPos pos = opuOmPosMapper.getPos(keyId);
-                    poss.add(pos);
+                    if (pos != null) poss.add(pos);
                 } else {//人员
                     // Keys with no known prefix are taken whole as a login name, not split on the
                     // dot.
                     OpuOmUser user = opuOmUserMapper.getUserByLoginName(key);
                     if (isNeedFilter) {
-                        boolean b = checkFilterUser(filterUsers, user.getUserId());
+                        boolean b = user != null && checkFilterUser(filterUsers, user.getUserId());
                         if (b) users.add(user);
-                    } else {
+                    } else if (user != null) {
                         users.add(user);
                     }
                 }
@@ -774,6 +774,7 @@ public class BpmTaskFrontServiceImpl implements BpmTaskFrontService {
                 // The lookup matches on id alone. A user in several orgs therefore gets only one
                 // node, placed under the first membership row whose org is handled. Later
                 // memberships still walk the org chain below.
+                if (!id.equals(orgId) && !opuOmOrgMapper.getOrg(orgId).getOrgSeq().contains(id)) continue;//用户所在组织不在输入组织内，跳过
                 if (checkListHasNode(list, oouo.getUserId())) continue;//该用户节点已存在，跳过创建
                 BpmAssigneeOrgEntity userNode = createTreeNode(opuOmUser, orgId, false);
                 list.add(userNode);
