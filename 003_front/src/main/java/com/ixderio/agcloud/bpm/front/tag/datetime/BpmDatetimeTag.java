@@ -92,11 +92,11 @@ public class BpmDatetimeTag extends BpmTagBaseService {
     }
 
     /**
-     * The value sits inside a single-quoted attribute, so ' is escaped as well. A null value stays
-     * null and is appended as "null".
+     * The value sits inside a single-quoted attribute, so ' is escaped as well. A null value
+     * becomes an empty string.
      */
     private static String escapeAttribute(String text) {
-        return text == null ? null : StringEscapeUtils.escapeHtml4(text).replace("'", "&#39;");
+        return text == null ? "" : StringEscapeUtils.escapeHtml4(text).replace("'", "&#39;");
     }
 
     public String getFormat() {
