@@ -38,6 +38,10 @@ public class BpmSelectTag extends BpmTagBaseService {
                 htmlStr.append(cssClass);
                 htmlStr.append("' id='");
                 htmlStr.append(id);
+                if(onClick != null && onClick.length()>0){
+                    htmlStr.append("' onclick='");
+                    htmlStr.append(escapeHtml(onClick));
+                }
                 //如果是只读
                 if(this.isReadOnlyElement){
                     // A disabled select is not sent with the form on submit, unlike a readonly
