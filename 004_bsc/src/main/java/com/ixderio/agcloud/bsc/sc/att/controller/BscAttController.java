@@ -17,6 +17,7 @@ import com.github.pagehelper.PageInfo;
 import java.io.File;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -133,7 +134,7 @@ public class BscAttController extends BscBaseAttController{
 	public ContentResultForm uploadAndCropImg(@RequestParam(value = "avatar_file")MultipartFile avatar_file, String avatar_data, BscAttForm form, HttpServletResponse response, HttpServletRequest request) throws Exception{
 		String type = avatar_file.getContentType();
 		if (type == null || !type.toLowerCase().startsWith("image/")) {//不是图片
-			return new ContentResultForm(true, "", "不支持的文件类型，仅支持图片！");
+			return new ContentResultForm(false, "", "不支持的文件类型，仅支持图片！");
 		} else {
 			String orgId = SecurityContext.getCurrentOrgId();
 			boolean ret = super.uploadAndCropImgInfoAndFile(form.getTableName(), form.getPkName(), form.getRecordId(),
@@ -264,8 +265,9 @@ public class BscAttController extends BscBaseAttController{
 				canZip = zipFile(request, currentDate, formList);
 			} catch (Exception e) {
 				e.printStackTrace();
+				response.setContentType("text/plain;charset=UTF-8");
 				ServletOutputStream out=response.getOutputStream();
-				out.print("所需下载的文件不存在！");
+				out.write("所需下载的文件不存在！".getBytes(StandardCharsets.UTF_8));
 			}
 			if (canZip) {
 				downloadAttachment(response, super.generateZipFilePath(request), super.generateZipFileName(currentDate));
