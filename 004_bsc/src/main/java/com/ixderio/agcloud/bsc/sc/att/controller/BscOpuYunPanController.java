@@ -14,6 +14,7 @@ import com.ixderio.agcloud.framework.security.SecurityContext;
 import com.ixderio.agcloud.framework.ui.result.ResultForm;
 import com.ixderio.agcloud.framework.util.StringUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -80,8 +81,9 @@ public class BscOpuYunPanController {
                 canZip = this.opuYunPanService.zipFile(request, currentDate, formList);
             } catch (Exception e) {
                 e.printStackTrace();
+                response.setContentType("text/plain;charset=UTF-8");
                 ServletOutputStream out = response.getOutputStream();
-                out.print("所需下载的文件不存在！");
+                out.write("所需下载的文件不存在！".getBytes(StandardCharsets.UTF_8));
             }
             if (!canZip) {
                 return;
