@@ -21,6 +21,7 @@ import com.github.pagehelper.PageInfo;
 import java.io.File;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -204,7 +205,7 @@ public class MeBscAttController extends MeBscBaseAttController {
                 return new ContentResultForm(false, "", "文件上传失败");
             }
         } else {
-            return new ContentResultForm(true, "", "不支持的文件类型，仅支持图片！");
+            return new ContentResultForm(false, "", "不支持的文件类型，仅支持图片！");
         }
     }
 
@@ -347,8 +348,9 @@ public class MeBscAttController extends MeBscBaseAttController {
                 canZip = zipFile(request, currentDate, formList);
             } catch(Exception e) {
                 e.printStackTrace();
+                response.setContentType("text/plain;charset=UTF-8");
                 ServletOutputStream out = response.getOutputStream();
-                out.print("所需下载的文件不存在！");
+                out.write("所需下载的文件不存在！".getBytes(StandardCharsets.UTF_8));
             }
             if(canZip) {
                 this.downloadAttachment(response, super.generateZipFilePath(request),super.generateZipFileName(currentDate));
