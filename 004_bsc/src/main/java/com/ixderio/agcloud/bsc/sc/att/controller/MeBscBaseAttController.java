@@ -25,6 +25,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -107,19 +109,28 @@ public class MeBscBaseAttController {
                     if( "1".equals(form.getIsEncrypt()) ){
                         //生成临时文件
                         String tempfilepath = multiFileToTempFile(attachment);
+                        String encryptpath = null;
+                        FileInputStream fin = null;
+                        try {
                         //创建加/解密类
 						IFileEncrypter encry = getEncrypter(form.getEncryptClass());
                         //加密后获取加密后文件路径
-						String encryptpath = encry.encrypt(tempfilepath);
+						encryptpath = encry.encrypt(tempfilepath);
                         //通过输入流转换成字节数组
-                        FileInputStream fin = new FileInputStream(encryptpath);
+                        fin = new FileInputStream(encryptpath);
 
                         //设定输入流缓冲区域
                         bt = new byte[fin.available()];
                         //输出
                         fin.read(bt);
-                        //关闭输入流
-                        fin.close();
+                        } finally {
+                            //关闭输入流
+                            if (fin != null)
+                                fin.close();
+                            new File(tempfilepath).delete();
+                            if (encryptpath != null)
+                                new File(encryptpath).delete();
+                        }
 
                     } else {
                         bt = attachment.getBytes();
@@ -128,6 +139,7 @@ public class MeBscBaseAttController {
 				} catch (Exception e) {
 					e.printStackTrace();
 					success = false;
+					return false;
 				}
 
 				form.setAttPath(null);
@@ -193,7 +205,7 @@ public class MeBscBaseAttController {
         //附件大小
         form.setAttSize(String.valueOf(attachment.getSize()));
         //附件文件格式
-		form.setAttFormat(attachment.getOriginalFilename().substring(attachment.getOriginalFilename().lastIndexOf(".")+1));
+		form.setAttFormat(checkPathSegment(attachment.getOriginalFilename().substring(attachment.getOriginalFilename().lastIndexOf(".")+1)));
 		//是否存数据库
 		form.setIsDbStore("0");
 		//是否加密
@@ -292,7 +304,7 @@ public class MeBscBaseAttController {
 	public boolean downloadCropImgAttachment(String tableName,String pkName, String recordId,
                                                String orgId,HttpServletResponse response,HttpServletRequest request) throws Exception {
         List<BscAttForm> bscAttList = bscAtService.listAttLinkAndDetailByTablePKRecordId(tableName,pkName,recordId,orgId);
-        BscAttForm bscAttForm = bscAttList.get(0);
+        BscAttForm bscAttForm = (bscAttList == null || bscAttList.isEmpty()) ? null : bscAttList.get(0);
         boolean retState = true;
         if (bscAttForm != null) {
             InputStream in = null;
@@ -402,6 +414,7 @@ public class MeBscBaseAttController {
 		tempFile = File.createTempFile(UUID.randomUUID().toString(), ".tmp");
 		System.out.println(tempFile.getAbsolutePath());
 		int available = 0;
+		try {
 		// 打开读进内存的输入流
 		in = new BufferedInputStream(attachment.getInputStream(), BUFFER_SIZE);
 		// 输出到磁盘临时文件避免一次读进内存
@@ -415,8 +428,12 @@ public class MeBscBaseAttController {
 				out.write(buffer, 0, BUFFER_SIZE);
 			}
 		}
-		in.close();
-		out.close();
+		} finally {
+			if (in != null)
+				in.close();
+			if (out != null)
+				out.close();
+		}
 		String tempfilepath = tempFile.getAbsolutePath();
 		return tempfilepath;
 	}
@@ -458,6 +475,8 @@ public class MeBscBaseAttController {
 
 		File file = null;
 		byte[] content = null;
+		File tempFile = null;
+		String deCryptFilePath = null;
 		// 打开附件文件
 		boolean newFile = false;
 		if (!"1".equals(form.getIsDbStore())) {
@@ -494,7 +513,7 @@ public class MeBscBaseAttController {
 			} else if (content != null) {
 				in = new ByteArrayInputStream(content);// 读取
 				if ("1".equals(form.getIsEncrypt())) {
-					File tempFile = File.createTempFile(UUID.randomUUID().toString(), ".tmp");
+					tempFile = File.createTempFile(UUID.randomUUID().toString(), ".tmp");
 					outtemp = new FileOutputStream(tempFile);
 					// 使用BUFFER_SIZE大小作为缓存读到本地直到读完
 					byte[] buffer = new byte[BUFFER_SIZE];
@@ -507,7 +526,7 @@ public class MeBscBaseAttController {
 						}
 					}
 					IFileEncrypter encrypter = getEncrypter(form.getEncryptClass());
-					String deCryptFilePath = encrypter.decrypt(tempFile.getAbsolutePath());
+					deCryptFilePath = encrypter.decrypt(tempFile.getAbsolutePath());
 					in = new BufferedInputStream(new FileInputStream(deCryptFilePath), BUFFER_SIZE);
 				}
 			}
@@ -541,6 +560,10 @@ public class MeBscBaseAttController {
 			} catch (Exception e) {
 				logger.error("关闭流出错。", JsonUtils.toJson(form));
 			}
+			if (tempFile != null)
+				tempFile.delete();
+			if (deCryptFilePath != null)
+				new File(deCryptFilePath).delete();
 		}
 		return retState;
 
@@ -633,19 +656,20 @@ public class MeBscBaseAttController {
 		FileOutputStream outtemp = null;
 		File tempFile = null;
 		boolean retState = true;
+		ZipOutputStream out = null;
 
 		try {
-			ZipOutputStream out = new ZipOutputStream(new FileOutputStream(
+			out = new ZipOutputStream(new FileOutputStream(
 					zipFilePath));
 
 			byte[] buffer = new byte[BUFFER_SIZE];
 
 			for (BscAttDetail form : ats) {
 				byte[] content = null;
-				// 指定压缩文件中附件的名字
-				out.putNextEntry(new ZipEntry(form.getAttName()));
 				// 指定压缩文件的编码
 				out.setEncoding("GBK");
+				// 指定压缩文件中附件的名字
+				out.putNextEntry(new ZipEntry(form.getAttName()));
 				// 判断是不是存储在数据库中
 				boolean isEcrypt = "1".equals(form.getIsEncrypt());
 				if ("1".equals(form.getIsDbStore())) {
@@ -682,6 +706,7 @@ public class MeBscBaseAttController {
 					if (isEcrypt) {
 						IFileEncrypter encrypter = getEncrypter(form.getEncryptClass());
 						String ce = encrypter.decrypt(filePath + fileName);
+						fis.close();
 						fis = new FileInputStream(new File(ce));
 
 					}
@@ -697,10 +722,15 @@ public class MeBscBaseAttController {
 				}
 				// 关闭当前压缩条目
 				out.closeEntry();
+				if (fis != null) {
+					fis.close();
+					fis = null;
+				}
 
 			}
 			// 关闭输出的zip文件
 			out.close();
+			out = null;
 		} catch (Exception e) {
 			retState = false;
 			throw e;
@@ -718,6 +748,9 @@ public class MeBscBaseAttController {
 
 				if (tempFile != null && tempFile.exists()) {
 					tempFile.delete();
+				}
+				if (out != null) {
+					out.close();
 				}
 			} catch (Exception e) {
 
@@ -909,7 +942,7 @@ public class MeBscBaseAttController {
 						String encryptpath = encrpter.encrypt(tempfilepath);
 
 						File encryptFile = new File(encryptpath);
-						encryptFile.renameTo(outputFile);
+						Files.move(encryptFile.toPath(), outputFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
 						File temp = new File(tempfilepath);
 						if (temp.exists()) {
 							temp.delete();
@@ -973,8 +1006,11 @@ public class MeBscBaseAttController {
 			{
 				InputStream ins = new FileInputStream(path);
 				BufferedInputStream bins = new BufferedInputStream(ins);
-				OutputStream outs = response.getOutputStream();
-				BufferedOutputStream bouts = new BufferedOutputStream(outs);
+				OutputStream outs = null;
+				BufferedOutputStream bouts = null;
+				try {
+				outs = response.getOutputStream();
+				bouts = new BufferedOutputStream(outs);
 				response.setContentType("application/octet-stream");
 				response.setHeader("Content-disposition","attachment;filename="+ URLEncoder.encode(atName, "UTF-8"));
 
@@ -988,10 +1024,14 @@ public class MeBscBaseAttController {
 				}
 
 				bouts.flush();
+				} finally {
 				ins.close();
 				bins.close();
-				outs.close();
-				bouts.close();
+				if (outs != null)
+					outs.close();
+				if (bouts != null)
+					bouts.close();
+				}
 
 			}
 			else
@@ -1042,7 +1082,7 @@ public class MeBscBaseAttController {
 		//附件大小
 		form.setAttSize(String.valueOf(attachment.getSize()));
 		//附件文件格式
-		form.setAttFormat(attachment.getOriginalFilename().substring(attachment.getOriginalFilename().lastIndexOf(".")+1));
+		form.setAttFormat(checkPathSegment(attachment.getOriginalFilename().substring(attachment.getOriginalFilename().lastIndexOf(".")+1)));
 		//是否存数据库
 		form.setIsDbStore((isDbStore == null || !("0".equals(isDbStore) || "1".equals(isDbStore))) ? isDbStroDefault : isDbStore);
 		//是否加密
