@@ -130,7 +130,7 @@ public final class  BscAttConvertor {
         int currentIndex=0;
 
         for (BscAttDir m : treeList ){
-            if(dirMap.get(m.getDirId())!=null){
+            if(dirMap.get(m.getDirId())==null){
                 dirMap.put(m.getDirId(),m);
                 dirSortMap.put(m.getDirId(),currentIndex);
             }
