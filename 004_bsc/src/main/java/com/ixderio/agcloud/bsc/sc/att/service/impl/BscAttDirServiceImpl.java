@@ -261,7 +261,7 @@ public class BscAttDirServiceImpl implements BscAttDirService {
 
     @Override
     public PageInfo searchFileAndDir(BscAttFileAndDir bscAttFileAndDir, Page page) throws Exception {
-        PageHelper.startPage();
+        PageHelper.startPage(page);
 	    List<BscAttFileAndDir> list = bscAttDetailMapper.searchFileAndDirs(bscAttFileAndDir);
         PageInfo pageInfo = new PageInfo(list);
         return pageInfo;
@@ -270,7 +270,7 @@ public class BscAttDirServiceImpl implements BscAttDirService {
     @Override
     public PageInfo searchFileAndDirsSimple(String keyword, String orgId, String tableName, String pkName,
                                             String[] recordIds, Page page) throws Exception {
-        PageHelper.startPage();
+        PageHelper.startPage(page);
 	    List<BscAttFileAndDir> list = bscAttDetailMapper.searchFileAndDirsSimple(keyword, orgId, tableName, pkName, recordIds);
         PageInfo pageInfo = new PageInfo(list);
         return pageInfo;
@@ -299,8 +299,13 @@ public class BscAttDirServiceImpl implements BscAttDirService {
         List<BscAttDir> list = bscAttDirMapper.listBscAttDetailByLikeSeq(dirSeq + ".");
 
         if (!list.isEmpty()){
+            String oldNameSeq = param.getDirNameSeq() + ".";
+            String newNameSeq = param.getDirNameSeq().substring(0, param.getDirNameSeq().length()-length-1)+targetDirName + ".";
             for (BscAttDir one: list){
-                one.setDirNameSeq(one.getDirNameSeq().replaceAll(sourceDirName + ".", targetDirName + "."));
+                String nameSeq = one.getDirNameSeq();
+                if (nameSeq != null && nameSeq.startsWith(oldNameSeq)) {
+                    one.setDirNameSeq(newNameSeq + nameSeq.substring(oldNameSeq.length()));
+                }
                 one.setModifier("admin");
                 one.setModifyTime(new Date());
             }
