@@ -297,6 +297,7 @@ public class BscAttServiceImpl implements IBscAttService {
 			}else {
 				success = true;
 			}
+			result = success;
 		}
 		return result;
 	}
@@ -359,7 +360,7 @@ public class BscAttServiceImpl implements IBscAttService {
 		if (StringUtils.isNotBlank(dirId)) {
 			form.setDirId(dirId);
 		}
-		PageHelper.startPage();
+		PageHelper.startPage(page);
 		list = bscAttMapper.search(form);
 		return new PageInfo(list);
 	}
