@@ -88,9 +88,13 @@ public class BscCateRuleServiceImpl implements BscCateRuleService{
 		//第一步：根据ruleCode 查询 BscCateRule 获取规则定义的信息
 		BscCateRule bscCateRule = new BscCateRule();
 		bscCateRule.setRuleCode(code);
-		// The first rule with this code is used. With no match, get(0) throws
-		// IndexOutOfBoundsException.
-		bscCateRule = bscCateRuleMapper.listBscCateRule(bscCateRule).get(0);
+		// The first rule with this code is used. With no match, an
+		// InvalidParameterException naming the code is thrown.
+		List<BscCateRule> ruleList = bscCateRuleMapper.listBscCateRule(bscCateRule);
+		if(ruleList == null || ruleList.isEmpty()){
+			throw new InvalidParameterException(code);
+		}
+		bscCateRule = ruleList.get(0);
 		//第二步：根据是否字典项 处理 如果是就获取list在到code 和value的map
 		if("1".equals(bscCateRule.getIsDiccodeCate())){
 			// Active items are read for the current org. A duplicate item code keeps the last
