@@ -39,6 +39,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.text.DecimalFormat;
 import java.util.Date;
 import java.util.List;
@@ -117,7 +118,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
         form.setEncryptClass(iniencryptClass);
         form.setDetailId(UUID.randomUUID().toString());
         form.setAttCode(new Date().getTime() + "");
-        form.setAttFormat(form.getAttName().substring(form.getAttName().lastIndexOf(".") + 1));
+        form.setAttFormat(checkPathSegment(form.getAttName().substring(form.getAttName().lastIndexOf(".") + 1)));
         form.setAttDiskName(form.getMessageDigest() + "." + form.getAttFormat());
         form.setCreateTime(new Date());
 
@@ -129,6 +130,9 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                 form.setAttPath(atPath);
             }
             saveDetail = upload(form, attachment);
+            if (!saveDetail) {
+                return false;
+            }
             BscAttMd5key bscAttMd5key = BscAttConvertor.formToAttMd5key(form);
             bscAttMd5key.setRefCount(1L);
             bscAttMd5keyMapper.insertBscAttMd5key(bscAttMd5key);
@@ -294,12 +298,23 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                     if ("1".equals(form.getIsEncrypt())) {
                         String tempfilepath = this.multiFileToTempFile(
                                 attachment);
-                        IFileEncrypter encry = getEncrypter(form.getEncryptClass());
-                        String encryptpath = encry.encrypt(tempfilepath);
-                        FileInputStream fin = new FileInputStream(encryptpath);
-                        bt = new byte[fin.available()];
-                        fin.read(bt);
-                        fin.close();
+                        String encryptpath = null;
+                        FileInputStream fin = null;
+                        try {
+                            IFileEncrypter encry = getEncrypter(form.getEncryptClass());
+                            encryptpath = encry.encrypt(tempfilepath);
+                            fin = new FileInputStream(encryptpath);
+                            bt = new byte[fin.available()];
+                            fin.read(bt);
+                        } finally {
+                            if (fin != null) {
+                                fin.close();
+                            }
+                            new File(tempfilepath).delete();
+                            if (encryptpath != null) {
+                                new File(encryptpath).delete();
+                            }
+                        }
                     } else {
                         bt = attachment.getBytes();
                     }
@@ -308,6 +323,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                     atFile.setDetailId(form.getDetailId());
                     atFile.setAttContent(bt);
                     bscAttMapper.insertAttFile(atFile);
+                    success = true;
                     if (logger.isDebugEnabled()) {
                         logger.debug("成功将文件保存到数据库,文件名为:{}", form.getAttName());
                     }
@@ -315,7 +331,6 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                     e.printStackTrace();
                     success = false;
                 }
-                success = true;
             } else {
                 success = uploadAttachmentInfoAndFile(form.getAttPath(),
                         form.getAttDiskName(), attachment,
@@ -455,6 +470,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
         tempFile = File.createTempFile(UUID.randomUUID().toString() , ".tmp");
         System.out.println(tempFile.getAbsolutePath());
         int available = 0;
+        try {
         in = new BufferedInputStream(attachment.getInputStream(),
                 BUFFER_SIZE);
         out = new BufferedOutputStream(new FileOutputStream(tempFile),
@@ -470,9 +486,14 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                 out.write(buffer, 0, BUFFER_SIZE);
             }
         }
-
-        in.close();
-        out.close();
+        } finally {
+            if (in != null) {
+                in.close();
+            }
+            if (out != null) {
+                out.close();
+            }
+        }
         String tempfilepath = tempFile.getAbsolutePath();
         return tempfilepath;
     }
@@ -557,7 +578,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                             String encryptpath = encrpter.encrypt(tempfilepath);
                             File encryptFile = new File(encryptpath);
                             // 将加密后的文件转移到目的路径
-                            encryptFile.renameTo(outputFile);
+                            Files.move(encryptFile.toPath(), outputFile.toPath());
                             File temp = new File(tempfilepath);
                             if (temp.exists()) {
                                 temp.delete();
@@ -622,6 +643,8 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
             File file = null;
             byte[] content = null;
             boolean newFile = false;
+            File tempFile = null;
+            String deCryptFilePath = null;
             // 从磁盘中取出文件
             if (!"1".equals(form.getIsDbStore())) {
                 // AttUtils.openFile返回的就是这个文件的绝对路径（打开或保存文件用的路径）
@@ -664,7 +687,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                         // 如果附件已加密，先写入临时文件再解密
                         if ("1".equals(form.getIsEncrypt())) {
 
-                            File tempFile = File.createTempFile(UUID.randomUUID().toString() , ".tmp");
+                            tempFile = File.createTempFile(UUID.randomUUID().toString() , ".tmp");
                             outtemp = new FileOutputStream(tempFile);
                             byte[] buffer = new byte[BUFFER_SIZE];
 
@@ -682,7 +705,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                             IFileEncrypter encrypter = getEncrypter(
                                     form.getEncryptClass());
                             // 将该加密文件进行解密,deCryptFilePath为解密后文件的绝对路径
-                            String deCryptFilePath = encrypter
+                            deCryptFilePath = encrypter
                                     .decrypt(tempFile.getAbsolutePath());
 
                             in = new BufferedInputStream(
@@ -719,6 +742,12 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                     if (outtemp != null) {
                         outtemp.close();
                     }
+                    if (tempFile != null) {
+                        tempFile.delete();
+                    }
+                    if (deCryptFilePath != null) {
+                        new File(deCryptFilePath).delete();
+                    }
                 } catch (Exception e) {
                     logger.error("关闭流出错。", JsonUtils.toJson(form));
                 }
@@ -749,17 +778,18 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
         File tempFile = null;
         // 文件存放
         boolean retState = true;
+        ZipOutputStream out = null;
         try {
             // 创建压缩文件输出流
-            ZipOutputStream out = new ZipOutputStream(
+            out = new ZipOutputStream(
                     new FileOutputStream(zipFilePath));
             // 缓冲
             byte[] buffer = new byte[BUFFER_SIZE];
             for (BscAttDetail form : ats) {
                 byte[] content = null;
                 // 获取附件压缩入口
-                out.putNextEntry(new ZipEntry(form.getAttName()));
                 out.setEncoding("GBK");
+                out.putNextEntry(new ZipEntry(form.getAttName()));
                 boolean isEcrypt = "1".equals(form.getIsEncrypt());
                 if ("1".equals(form.getIsDbStore())) {
                     // 获取附件内容
@@ -801,6 +831,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                         IFileEncrypter encrypter = getEncrypter(
                                 form.getEncryptClass());
                         String ce = encrypter.decrypt(filePath + fileName);
+                        fis.close();
                         fis = new FileInputStream(new  File(ce));
                     }
                 }
@@ -811,8 +842,12 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                     out.write(buffer, 0, len);
                 }
                 out.closeEntry();
+                if (fis != null) {
+                    fis.close();
+                }
             }
             out.close();
+            out = null;
         } catch (Exception e) {
             retState = false;
             throw e;
@@ -829,6 +864,9 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                 }
                 if (tempFile != null && tempFile.exists()) {
                     tempFile.delete();
+                }
+                if (out != null) {
+                    out.close();
                 }
             } catch (Exception e) {
             }
@@ -865,24 +903,28 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
             File file = new File(path);
             if (file.exists()) {
                 InputStream ins = new FileInputStream(path);
-                BufferedInputStream bins = new BufferedInputStream(ins);// 放到缓冲流里面
-                OutputStream outs = response.getOutputStream();// 获取文件输出IO流
-                BufferedOutputStream bouts = new BufferedOutputStream(outs);
-                response.setContentType("application/octet-stream");
-                response.setHeader("Content-disposition", "attachment;filename="
-                        + URLEncoder.encode(atName, "UTF-8"));// 设置下载的文件名
-                int bytesRead = 0;
-                int bufferSize = 8192;
-                byte[] buffer = new byte[bufferSize];
+                try {
+                    BufferedInputStream bins = new BufferedInputStream(ins);// 放到缓冲流里面
+                    OutputStream outs = response.getOutputStream();// 获取文件输出IO流
+                    BufferedOutputStream bouts = new BufferedOutputStream(outs);
+                    response.setContentType("application/octet-stream");
+                    response.setHeader("Content-disposition", "attachment;filename="
+                            + URLEncoder.encode(atName, "UTF-8"));// 设置下载的文件名
+                    int bytesRead = 0;
+                    int bufferSize = 8192;
+                    byte[] buffer = new byte[bufferSize];
 
-                while ((bytesRead = bins.read(buffer, 0, bufferSize)) != -1) {
-                    bouts.write(buffer, 0, bytesRead);
+                    while ((bytesRead = bins.read(buffer, 0, bufferSize)) != -1) {
+                        bouts.write(buffer, 0, bytesRead);
+                    }
+                    bouts.flush();
+                    ins.close();
+                    bins.close();
+                    outs.close();
+                    bouts.close();
+                } finally {
+                    ins.close();
                 }
-                bouts.flush();
-                ins.close();
-                bins.close();
-                outs.close();
-                bouts.close();
 
             } else {
                 response.sendRedirect("../error.jsp");
@@ -940,6 +982,17 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
         return target.toPath().startsWith(base.toPath());
     }
 
+    /**
+     * 校验附件文件格式，保证物理文件名位于附件存储路径之下
+     */
+    private static String checkPathSegment(String segment) {
+        String value = String.valueOf(segment);
+        if (value.indexOf('/') >= 0 || value.indexOf('\\') >= 0) {
+            throw new IllegalArgumentException("附件存储路径不合法：" + value);
+        }
+        return value;
+    }
+
     private BscAttDir getBscAttDirByParentIdAndDirCode(String parentId, String dirCode, String orgId) throws Exception{
         BscAttDir condition = new BscAttDir();
         condition.setParentId(parentId);
@@ -974,8 +1027,8 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
         form.setAttPath(configPathDefault + "/" + tableName + "/" + recordId);
         form.setAttType(atType);
         form.setAttSize(String.valueOf(attachment.getSize()));
-        form.setAttFormat(
-                attachment.getOriginalFilename().substring(attachment.getOriginalFilename().lastIndexOf(".") + 1));
+        form.setAttFormat(checkPathSegment(
+                attachment.getOriginalFilename().substring(attachment.getOriginalFilename().lastIndexOf(".") + 1)));
         form.setIsDbStore((isDbStore == null || !("0".equals(isDbStore) || "1".equals(isDbStore)))
                 ? isDbStroDefault : isDbStore);
         form.setIsEncrypt((isEncrypt == null || !("0".equals(isEncrypt) || "1".equals(isEncrypt)))
@@ -1001,22 +1054,33 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                     if ("1".equals(form.getIsEncrypt())) {
                         String tempfilepath = this.multiFileToTempFile(
                                 attachment);
-                        IFileEncrypter encry = getEncrypter(
-                                form.getEncryptClass());
-                        String encryptpath = encry.encrypt(tempfilepath);
-                        FileInputStream fin = new FileInputStream(encryptpath);
-                        bt = new byte[fin.available()];
-                        fin.read(bt);
-                        fin.close();
+                        String encryptpath = null;
+                        FileInputStream fin = null;
+                        try {
+                            IFileEncrypter encry = getEncrypter(
+                                    form.getEncryptClass());
+                            encryptpath = encry.encrypt(tempfilepath);
+                            fin = new FileInputStream(encryptpath);
+                            bt = new byte[fin.available()];
+                            fin.read(bt);
+                        } finally {
+                            if (fin != null) {
+                                fin.close();
+                            }
+                            new File(tempfilepath).delete();
+                            if (encryptpath != null) {
+                                new File(encryptpath).delete();
+                            }
+                        }
                     } else {
                         bt = attachment.getBytes();
                     }
+                    success = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                     success = false;
                 }
                 form.setAttPath(null);
-                success = true;
             } else {
                 success = uploadAttachmentInfoAndFile(form.getTableName(),
                         form.getRecordId(), form.getAttPath(),
@@ -1101,7 +1165,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                             String encryptpath = encrpter.encrypt(tempfilepath);
                             File encryptFile = new File(encryptpath);
                             // 将加密后的文件转移到目的路径
-                            encryptFile.renameTo(outputFile);
+                            Files.move(encryptFile.toPath(), outputFile.toPath());
                             File temp = new File(tempfilepath);
                             if (temp.exists()) {
                                 temp.delete();
