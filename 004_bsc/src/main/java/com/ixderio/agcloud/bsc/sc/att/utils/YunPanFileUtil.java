@@ -60,11 +60,11 @@ public class YunPanFileUtil {
 			in = new BufferedInputStream(uploadFile.getInputStream());
 			// When storage is not local, nothing is written and the method still returns true.
 			if ("local".equalsIgnoreCase(STORAGE_PLACE)) {
-				// The name must contain a dot, or substring(-1) throws
-				// StringIndexOutOfBoundsException, which is not caught here. The stored name is
+				// A name without a dot gets the suffix "unknown", matching the lookup in getFile.
+				// The stored name is
 				// md5Key plus the suffix, e.g. "abc" + ".pdf" gives "abc.pdf", so identical
 				// content uploaded under different names shares one file.
-				String suffixName = fileName.substring(fileName.lastIndexOf("."));// 后缀名，带.
+				String suffixName = getFileSuffix(fileName);// 后缀名，带.
 				File desFile = storageFile(md5Key + suffixName);
 				out = new BufferedOutputStream(new FileOutputStream(desFile));
 				// Passing true makes Streams.copy close the output stream itself.
@@ -97,8 +97,8 @@ public class YunPanFileUtil {
 		try {
 			in = new BufferedInputStream(inputStream);
 			if ("local".equalsIgnoreCase(STORAGE_PLACE)) {
-				// Same dot precondition and md5Key + suffix naming as the MultipartFile overload.
-				String suffixName = fileName.substring(fileName.lastIndexOf("."));// 后缀名，带.
+				// Same suffix handling and md5Key + suffix naming as the MultipartFile overload.
+				String suffixName = getFileSuffix(fileName);// 后缀名，带.
 				File desFile = storageFile(md5Key + suffixName);
 				out = new BufferedOutputStream(new FileOutputStream(desFile));
 				Streams.copy(in, out, true);
@@ -262,8 +262,7 @@ public class YunPanFileUtil {
 				} else {
 					// mkdir creates only the last directory level, so the parent of STORAGE_URL
 					// must already exist.
-					filePoolDir.mkdir();
-					flag = true;
+					flag = filePoolDir.mkdir();
 				}
 			} catch (Exception e) {
 			}
@@ -426,20 +425,20 @@ public class YunPanFileUtil {
 		if (Common.isCheckNull(maxFileSize)) {
 			size = 1024 * 1024 * 1024;// 1G
 		} else {
-			// The unit is always the last two characters, e.g. "10MB" gives 10 × 1048576 =
-			// 10485760. Only "MB" ignores case, and an unmatched unit leaves size 0. A non-numeric
-			// prefix throws NumberFormatException.
-			String unit = maxFileSize.substring(maxFileSize.length() - 2);
-			int number = Integer.parseInt(maxFileSize.substring(0, maxFileSize.length() - 2));
+			// The unit is the text after the digits, e.g. "10MB" gives 10 × 1048576 =
+			// 10485760, and no unit means bytes. Units ignore case, and an unmatched unit leaves
+			// size 0. A non-numeric prefix throws NumberFormatException.
+			String unit = maxFileSize.replaceFirst("^-?[0-9]+", "");
+			int number = Integer.parseInt(maxFileSize.substring(0, maxFileSize.length() - unit.length()));
 			if ("MB".equalsIgnoreCase(unit)) {
 				size = 1024L * 1024 * number;
-			} else if ("KB".equals(unit)) {
+			} else if ("KB".equalsIgnoreCase(unit)) {
 				size = 1024 * number;
-			} else if ("B".equals(unit)) {
+			} else if ("B".equalsIgnoreCase(unit) || unit.isEmpty()) {
 				size = 1 * number;
-			} else if ("GB".equals(unit)) {
+			} else if ("GB".equalsIgnoreCase(unit)) {
 				size = 1024L * 1024 * 1024 * number;
-			} else if ("TB".equals(unit)) {
+			} else if ("TB".equalsIgnoreCase(unit)) {
 				size = 1024L * 1024 * 1024 * 1024 * number;
 			}
 		}
