@@ -80,8 +80,12 @@ public class BscDaySpecialTimeController {
             //获取机构id
             String orgId = SecurityContext.getCurrentOrgId();
             List<BscDaySpecialTime> specialTimes = bscDaySpecialTimeService.findSpecialTimeByDay(form.getSpecialDay(), orgId);
-            if (specialTimes != null && specialTimes.size() > 0 && StringUtils.isBlank(form.getSpecialTimeId())) {
-                return new ResultForm(false, "日期重复！保存非常规工作日信息失败！");
+            if (specialTimes != null) {
+                for (BscDaySpecialTime specialTime : specialTimes) {
+                    if (StringUtils.isBlank(form.getSpecialTimeId()) || !form.getSpecialTimeId().equals(specialTime.getSpecialTimeId())) {
+                        return new ResultForm(false, "日期重复！保存非常规工作日信息失败！");
+                    }
+                }
             }
 
             logger.debug("保存非常规时间对象，对象为：{}", form);
