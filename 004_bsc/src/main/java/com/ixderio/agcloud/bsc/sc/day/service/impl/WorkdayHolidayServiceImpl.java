@@ -38,7 +38,7 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
     private final Calendar calendar= new GregorianCalendar();
 
     @Override
-    public boolean isHoliday(Date day,String orgId) {
+    public synchronized boolean isHoliday(Date day,String orgId) {
 
         day= DateUtils.ModifyBackPartDate(day,0,0,0);
         // An all-day special entry turns a regular workday into a holiday or a regular holiday into
@@ -69,7 +69,7 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
     }
 
     @Override
-    public Date calWorkdayFrom(final Date day, int numOfWorkDays,String orgId) {
+    public synchronized Date calWorkdayFrom(final Date day, int numOfWorkDays,String orgId) {
         Date thisDay=day;
         // Each pass first skips past holidays, then steps one day ahead. Zero or a negative count
         // runs no pass.
@@ -80,7 +80,8 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
             }
             thisDay=nextDay(thisDay);
         }
-        // Reads back the date the shared calendar holds after the loop, one day earlier.
+        // Returns the date reached by the loop, one day earlier.
+        calendar.setTime(thisDay);
         calendar.add(calendar.DATE,-1);
         return calendar.getTime();
     }
@@ -89,7 +90,7 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
      * Non-workdays give a zero span. Workdays look up the regular span keyed by
      * Calendar.DAY_OF_WEEK (1 = Sunday to 7 = Saturday); a missing key gives null.
      */
-    public TimeSpan getTimeSpan(final Date day,String orgId){
+    public synchronized TimeSpan getTimeSpan(final Date day,String orgId){
         TimeSpan ts=null;
         if(isWorkday(day,orgId)){
             Map<Integer,TimeSpan> TimeSpans= regularTimeService.getReguarWorkTimeSpan(orgId);
@@ -106,7 +107,7 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
      * 将时间滚到上午的开始
      * @param day
      */
-    public void rollToAmStartTime(final Date day,String orgId){
+    public synchronized void rollToAmStartTime(final Date day,String orgId){
 
         int d = calendar.get(Calendar.DAY_OF_WEEK);
         // The result stays in the shared calendar; only hour and minute are set, so seconds and
@@ -121,7 +122,7 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
      * 将时间滚到下午的开始
      * @param day
      */
-    public void rollToPmStartTime(final Date day,String orgId){
+    public synchronized void rollToPmStartTime(final Date day,String orgId){
 
         int d = calendar.get(Calendar.DAY_OF_WEEK);
         Time time=regularTimeService.getPmStartTime(d,orgId);
@@ -130,7 +131,7 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
         calendar.set(calendar.MINUTE,time.getMinute());
     }
 
-    public boolean isInAmWorkTime(final Date day,int hour,int minute,String orgId){
+    public synchronized boolean isInAmWorkTime(final Date day,int hour,int minute,String orgId){
         int d = calendar.get(Calendar.DAY_OF_WEEK);
         Time amEndTime=regularTimeService.getAmEndTime(d,orgId);
         Time amStartTime=regularTimeService.getAmStartTime(d,orgId);
@@ -139,7 +140,7 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
         return curTime.compareTo(amStartTime)>=0&&curTime.compareTo(amEndTime)<=0;
     }
 
-    public boolean isInPmWorkTime(final Date day,int hour,int minute,String orgId){
+    public synchronized boolean isInPmWorkTime(final Date day,int hour,int minute,String orgId){
         int d = calendar.get(Calendar.DAY_OF_WEEK);
         Time pmEndTime=regularTimeService.getPmEndTime(d,orgId);
         Time pmStartTime=regularTimeService.getPmStartTime(d,orgId);
@@ -159,12 +160,13 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
      * @return
      */
     @Override
-    public Date calWorkdayFrom(final Date day, int hours, int minutes,String orgId) {
+    public synchronized Date calWorkdayFrom(final Date day, int hours, int minutes,String orgId) {
         Date thisDay = day;
 
         if (isHoliday(thisDay,orgId)) {
             thisDay=nextWorkday(thisDay,orgId);
             rollToAmStartTime(thisDay,orgId);
+            thisDay=calendar.getTime();
         }
 
         TimeSpan remainingTimeSpan=new TimeSpan(hours,minutes);
@@ -211,7 +213,7 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
         calendar.add(Calendar.MINUTE,remainingTimeSpan.getMinutes());
 
         //如果结果不在上午工作时间内，则把超出12:00的部分顺延到下午开始时间之后
-        if (!isInAmWorkTime(thisDay,calendar.get(Calendar.HOUR_OF_DAY),calendar.get(Calendar.MINUTE),orgId)) {
+        if ((thisDay.after(day) || !isInPmWorkTime(thisDay,currentHour,currentMinute,orgId)) && !isInAmWorkTime(thisDay,calendar.get(Calendar.HOUR_OF_DAY),calendar.get(Calendar.MINUTE),orgId)) {
             Time curTime= new Time(calendar.get(Calendar.HOUR_OF_DAY),calendar.get(Calendar.MINUTE));
             Time amEndTime = new Time(12,0);
             TimeSpan timeSpan=TimeSpan.calTimeSpan(amEndTime,curTime);
@@ -223,14 +225,14 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
     }
 
     @Override
-    public Date nextDay(final Date day) {
+    public synchronized Date nextDay(final Date day) {
         calendar.setTime(day);
         calendar.add(calendar.DATE,1); //把日期往后增加一天,整数往后推,负数往前移动
         return calendar.getTime();
     }
 
     @Override
-    public Date previousDay(final Date day) {
+    public synchronized Date previousDay(final Date day) {
         calendar.setTime(day);
         calendar.add(calendar.DATE,-1); //把日期往前移动一天
         return calendar.getTime();
@@ -266,7 +268,7 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
     }
 
     @Override
-    public int calNumOfWorkDays(final Date from, final Date to,String orgId) {
+    public synchronized int calNumOfWorkDays(final Date from, final Date to,String orgId) {
         calendar.setTime(from);
         int i=0;
         Date day=from;
@@ -300,7 +302,7 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
      * @param day
      * @return
      */
-    public boolean isReguarWorkday(Date day,String orgId){
+    public synchronized boolean isReguarWorkday(Date day,String orgId){
         calendar.setTime(day);
         // Regular workdays are matched as day-of-week strings "1" to "7".
         String dayOfWeek=String.valueOf(calendar.get(calendar.DAY_OF_WEEK));
@@ -361,7 +363,7 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
      * @param month 0-11的月份
      * @return
      */
-    public Date firstDayInMonth(int month) {
+    public synchronized Date firstDayInMonth(int month) {
         assert month >= 0 && month <= 11;
         // Keeps the year and time of day the shared calendar last held.
         calendar.set(calendar.get(Calendar.YEAR),month,1);
@@ -380,7 +382,7 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
      * @param month
      * @return
      */
-    public Date lastDayInMonth(int month){
+    public synchronized Date lastDayInMonth(int month){
         assert month >= 0 && month <= 11;
         // December wraps to 0.
         int nextMonth = (month + 1) % 12;
@@ -404,7 +406,7 @@ public class WorkdayHolidayServiceImpl implements WorkdayHolidayService {
     }
 
     @Override
-    public int calNumOfWorkDaysInMonth(int month,String orgId) {
+    public synchronized int calNumOfWorkDaysInMonth(int month,String orgId) {
         assert month >= 0 && month <= 11;
         Date fisrtDayInMonth=firstDayInMonth(month);
         Date lastDayInMonth=lastDayInMonth(month);
