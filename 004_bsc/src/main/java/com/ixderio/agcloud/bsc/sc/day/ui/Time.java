@@ -53,12 +53,12 @@ public class Time implements Comparable<Time>{
     /**
      * Parses "HH:mm" text and returns its hour; text that does not parse throws ParseException.
      */
-    public static int detachHours(String time) throws ParseException {
+    public static synchronized int detachHours(String time) throws ParseException {
         Date date=timeParse.parse(time);
         return date.getHours();
     }
 
-    public static int detachMinutes(String time) throws ParseException {
+    public static synchronized int detachMinutes(String time) throws ParseException {
         Date date=timeParse.parse(time);
         return date.getMinutes();
     }
