@@ -28,6 +28,7 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -40,6 +41,7 @@ import org.apache.poi.hssf.usermodel.HSSFFont;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.util.CellRangeAddress;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -460,7 +462,7 @@ public class BscDicCodeController {
 		OutputStream os = response.getOutputStream();
 		try {
 			String fileName = new String("数据字典信息.xls".getBytes("GBK"), "ISO8859-1");
-			response.setContentType("octets/stream");
+			response.setContentType("application/vnd.ms-excel");
 			response.addHeader("Content-Disposition", "attachment;filename=" + fileName);
 			exportExcel(os, ids);
 		} catch (Exception e) {
@@ -702,6 +704,7 @@ public class BscDicCodeController {
 	 */
 	public int importExcel(InputStream input) throws IOException {
 		HSSFWorkbook wb = new HSSFWorkbook(input);
+		wb.setMissingCellPolicy(Row.CREATE_NULL_AS_BLANK);
 		int sheetNum = wb.getNumberOfSheets();
 
 		// 验证Excel的Sheet数目及表头是否正确
@@ -750,6 +753,9 @@ public class BscDicCodeController {
 		for (int i = 1; i <= rowCount_sheet1; i++) {
 			// 从第二行开始抓记录
 			HSSFRow row = sheet1.getRow(i);
+			if (row == null) {
+				continue;
+			}
 			int rowLength = row.getLastCellNum();
 
 			BscDicCodeType form = new BscDicCodeType();
@@ -783,6 +789,9 @@ public class BscDicCodeController {
 		for (int i = 1; i <= rowCount_sheet2; i++) {
 			// 从第二行开始抓记录
 			HSSFRow row = sheet2.getRow(i);
+			if (row == null) {
+				continue;
+			}
 			int rowLength = row.getLastCellNum();
 
 			BscDicCodeItem form = new BscDicCodeItem();
@@ -842,14 +851,19 @@ public class BscDicCodeController {
 			HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 
-		String atPath = System.getProperty("java.io.tmpdir") + File.separator + UPLOAD_FILE_FOLDER + File.separator;
-		uploadFile(atPath, attachment);
+		String atPath = System.getProperty("java.io.tmpdir") + File.separator + UPLOAD_FILE_FOLDER + File.separator
+				+ UUID.randomUUID().toString() + File.separator;
+		if (!uploadFile(atPath, attachment)) {
+			throw new InvalidParameterException(new Object[] { "attachment" });
+		}
 		InputStream input = new FileInputStream(atPath
 				+ UPLOAD_FILE_NAME);
 
 		String s = String.valueOf(importExcel(input));
 
 		input.close();
+		new File(atPath + UPLOAD_FILE_NAME).delete();
+		new File(atPath).delete();
 
 		return s;
 	}
