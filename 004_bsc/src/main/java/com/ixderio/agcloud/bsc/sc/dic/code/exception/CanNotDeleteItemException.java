@@ -20,7 +20,7 @@ public class CanNotDeleteItemException extends NestedRuntimeException {
 
 	public CanNotDeleteItemException(BscDicCodeItem itemForm, Throwable ex) {
 		// The message uses the item's toString; a null item gives "can not delete item:null".
-		super("can not delete item:"+itemForm);
+		super("can not delete item:"+itemForm, ex);
 		this.itemForm = itemForm;
 	}
 	
