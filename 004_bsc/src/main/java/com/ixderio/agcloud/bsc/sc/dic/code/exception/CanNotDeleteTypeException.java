@@ -21,7 +21,7 @@ public class CanNotDeleteTypeException extends NestedRuntimeException {
 
 	public CanNotDeleteTypeException(BscDicCodeType typeForm, Throwable ex) {
 		// The message uses the type's toString; a null type gives "can not delete type:null".
-		super("can not delete type:"+typeForm);
+		super("can not delete type:"+typeForm, ex);
 		this.typeForm = typeForm;
 	}
 	
