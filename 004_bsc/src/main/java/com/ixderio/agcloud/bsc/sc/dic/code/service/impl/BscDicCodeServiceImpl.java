@@ -438,7 +438,7 @@ public class BscDicCodeServiceImpl implements BscDicCodeService {
             if (logger.isDebugEnabled()) {
                 logger.debug("成功执行获取子项对象操作，获取的子项对象为：{}。", item != null ? item : null);
             }
-            if ((item.getItemIsLock() != null) && (item.getItemIsLock().equals("0"))) {
+            if ((item != null) && (item.getItemIsLock() != null) && (item.getItemIsLock().equals("0"))) {
                 final List<BscDicCodeItem> childList = this.bscDicCodeMapper.getAllItemsByItemId(item.getItemId());
                 if (logger.isDebugEnabled()) {
                     logger.debug("成功执行获取某个子项及其所有递归子项的集合操作，子项ID为：{}。", item.getItemId());
@@ -665,6 +665,9 @@ public class BscDicCodeServiceImpl implements BscDicCodeService {
             return null;
         }
         final BscDicCodeType type = this.bscDicCodeMapper.getTypeByTypeCode(typeCode,orgId);
+        if(type == null){
+            return null;
+        }
         // The item code is a second random UUID, independent of the item id. Modify time and sort
         // number are not set here.
         BscDicCodeItem form = new BscDicCodeItem();
