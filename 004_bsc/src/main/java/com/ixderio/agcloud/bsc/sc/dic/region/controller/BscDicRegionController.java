@@ -150,8 +150,6 @@ public class BscDicRegionController {
 	@RequestMapping(value="/update.do")
 	public ResultForm updateBscDicRegion(BscDicRegion dicChina)throws Exception{
 		logger.debug("更新客户档案信息Form对象，对象为：{}",dicChina);	
-		// Every update overwrites createTime with the current time.
-		dicChina.setCreateTime(new Date());
 		this.bscDicRegionService.updateBscDicRegion(dicChina);
 		return new ResultForm(true);
 	}
