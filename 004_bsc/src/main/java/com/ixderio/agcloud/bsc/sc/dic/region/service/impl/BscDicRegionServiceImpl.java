@@ -115,14 +115,13 @@ public class BscDicRegionServiceImpl implements BscDicRegionService {
     private String parentId;
     /**
      * Removes every attached item from itemList, so pass a list that is not needed afterwards.
-     * Items must be ChildZtreeNode, and first-level candidates need a non-null parent id or equals
-     * throws.
+     * Items must be ChildZtreeNode, and first-level candidates without a parent id are skipped.
      */
     public static void buildParentTree(TreeNode region, List itemList, String parentId) {
         // 构建第一级
         for (Iterator it = itemList.iterator(); it.hasNext();) {
             ChildZtreeNode item = (ChildZtreeNode) it.next();
-            if (item.getParentId().equals(parentId)) {
+            if (item.getParentId() != null && item.getParentId().equals(parentId)) {
                 if (region.getChildren() == null) {
                     region.setChildren(new ArrayList<>());
                 }
