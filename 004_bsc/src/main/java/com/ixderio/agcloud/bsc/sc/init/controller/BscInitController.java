@@ -235,7 +235,7 @@ public class BscInitController {
             // The GBK bytes are carried unchanged as ISO-8859-1 characters, so the header keeps
             // them byte for byte and a GBK-decoding client shows the Chinese name.
             String fileName = new String("自定义配置项信息.xls".getBytes("GBK"),"ISO8859-1");
-            response.setContentType("octets/stream");
+            response.setContentType("application/vnd.ms-excel");
             response.addHeader("Content-Disposition" , "attachment;filename="+fileName);
             new IniConfigExporter().exportExcel(response.getOutputStream(), exportData);
         } catch (Exception e) {
