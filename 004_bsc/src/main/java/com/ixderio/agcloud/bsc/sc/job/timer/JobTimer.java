@@ -89,7 +89,8 @@ public abstract class JobTimer extends JobTimerListener implements Runnable {
         } catch (Exception e) {
             System.out.println("定时器执行异常，没有找到方法或执行方法报错! " +
                     "定时器类：" + timerCfg.getTimerClass() + " 方法：" + timerCfg.getTimerMethod());
-            logger.error("定时器执行异常，没有找到方法或执行方法报错!");
+            logger.error("定时器执行异常，没有找到方法或执行方法报错! " +
+                    "定时器类：" + timerCfg.getTimerClass() + " 方法：" + timerCfg.getTimerMethod(), e);
         }
     }
 }
