@@ -11,6 +11,7 @@ import java.util.concurrent.ScheduledFuture;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.DisposableBean;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationContextAware;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskScheduler;
@@ -22,7 +23,7 @@ import org.springframework.stereotype.Component;
  * Spring injects it.
  */
 @Component
-public class JobTimerSchedulerBean implements ApplicationContextAware {
+public class JobTimerSchedulerBean implements ApplicationContextAware, DisposableBean {
 
     private static ApplicationContext applicationContext = null;
 
@@ -42,6 +43,7 @@ public class JobTimerSchedulerBean implements ApplicationContextAware {
     public void contextInitialized() {
         // With the default pool size of one thread, timers run one at a time, and a slow job
         // delays the others.
+        shutdownScheduler();
         this.threadPoolTaskScheduler = new ThreadPoolTaskScheduler();
         this.threadPoolTaskScheduler.setThreadNamePrefix("SpringCronJob");
         this.threadPoolTaskScheduler.initialize();
@@ -49,12 +51,16 @@ public class JobTimerSchedulerBean implements ApplicationContextAware {
 
             BscJobTimerService bscJobTimerService = applicationContext.getBean(BscJobTimerService.class);
             List<BscJobTimer> timers = bscJobTimerService.getActiveBscJobTimers();
-            // Everything sits in a single try, so an invalid cron, a missing bean or a bean that
-            // is not a JobTimer ends the loop and leaves later timers unscheduled. Beans are
+            // Each timer is scheduled in its own try, so an invalid cron, a missing bean or a bean
+            // that is not a JobTimer skips only that timer. Beans are
             // singletons, so two rows with the same bean id share one instance, and the last
             // initialized config decides which method both triggers call.
             for (BscJobTimer timer : timers) {
-                schedule(timer);
+                try {
+                    schedule(timer);
+                } catch (Exception e) {
+                    logger.error("定时器初始化出错，请联系管理员! timerId=" + timer.getTimerId(), e);
+                }
             }
         } catch (Exception e) {
             System.out.println("定时器初始化出错，请联系管理员!");
@@ -91,6 +97,19 @@ public class JobTimerSchedulerBean implements ApplicationContextAware {
         jt.onTimerStart(timer);
     }
 
+    private void shutdownScheduler() {
+        if (this.threadPoolTaskScheduler != null) {
+            this.threadPoolTaskScheduler.shutdown();
+            this.threadPoolTaskScheduler = null;
+        }
+        scheduled.clear();
+    }
+
+    @Override
+    public void destroy() {
+        shutdownScheduler();
+    }
+
     /**
      * 取得存储在静态变量中的ApplicationContext.
      */
@@ -115,7 +134,7 @@ public class JobTimerSchedulerBean implements ApplicationContextAware {
         logger.debug("注入ApplicationContext到SpringContextHolder:" + applicationContext);
 
         // A second injection replaces the static context and calls contextInitialized again, which
-        // creates another scheduler and schedules all active timers a second time.
+        // shuts down the previous scheduler, creates another and schedules all active timers again.
         if (JobTimerSchedulerBean.applicationContext != null) {
             logger.warn("SpringContextHolder中的ApplicationContext被覆盖, 原有ApplicationContext为:" + JobTimerSchedulerBean.applicationContext);
         }
