@@ -41,11 +41,15 @@ public class ScheduleMonitorListener implements ServletContextListener {
             BscJobTimerService bscJobTimerService = ac.getBean(BscJobTimerService.class);
             List<BscJobTimer> timers = bscJobTimerService.getActiveBscJobTimers();
             for (BscJobTimer timer : timers) {
-                CronTrigger myTrigger = new CronTrigger(timer.getTimerCron());
-                JobTimer jt = (JobTimer) ac.getBean(timer.getTimerBeanId());
-                jt.initialized(timer);
-                threadPoolTaskScheduler.schedule(jt, myTrigger);
-                jt.onTimerStart(timer);
+                try {
+                    CronTrigger myTrigger = new CronTrigger(timer.getTimerCron());
+                    JobTimer jt = (JobTimer) ac.getBean(timer.getTimerBeanId());
+                    jt.initialized(timer);
+                    threadPoolTaskScheduler.schedule(jt, myTrigger);
+                    jt.onTimerStart(timer);
+                } catch (Exception ex) {
+                    logger.error("定时器初始化出错，请联系管理员!", ex);
+                }
             }
         } catch (Exception e) {
             System.out.println("定时器初始化出错，请联系管理员!");
@@ -55,6 +59,8 @@ public class ScheduleMonitorListener implements ServletContextListener {
     }
 
     public void contextDestroyed(ServletContextEvent event) {
-
+        if (this.threadPoolTaskScheduler != null) {
+            this.threadPoolTaskScheduler.shutdown();
+        }
     }
 }
