@@ -50,7 +50,6 @@ public class AuthExceptionEntryPoint implements AuthenticationEntryPoint {
         Map map = new HashMap();
         map.put("error_msg", e.getMessage());
         map.put("clientModel", clientModel);
-        map.put("clientAuth", clientAuth);
         map.put("ssoServerUrl", ssoServerUrl);
         map.put("path", request.getServletPath());
         map.put("timestamp", String.valueOf(System.currentTimeMillis()));
