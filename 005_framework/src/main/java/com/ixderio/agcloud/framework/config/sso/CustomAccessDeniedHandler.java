@@ -44,7 +44,6 @@ public class CustomAccessDeniedHandler implements AccessDeniedHandler {
         Map map = new HashMap();
         map.put("error_msg", e.getMessage());
         map.put("clientModel", clientModel);
-        map.put("clientAuth", clientAuth);
         map.put("path", request.getServletPath());
         map.put("timestamp", String.valueOf(System.currentTimeMillis()));
         int status = 401;
