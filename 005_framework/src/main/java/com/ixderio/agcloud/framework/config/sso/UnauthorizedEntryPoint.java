@@ -45,7 +45,6 @@ public class UnauthorizedEntryPoint extends LoginUrlAuthenticationEntryPoint {
             map.put("error_code","401");
             map.put("error_message",authException.getMessage());
             map.put("clientModel",clientModel);
-            map.put("clientAuth",clientAuth);
             map.put("ssoServerUrl",ssoServerUrl);
             map.put("path", request.getServletPath());
             map.put("timestamp", String.valueOf(System.currentTimeMillis()));
