@@ -85,8 +85,9 @@ public class FTPController {
 			}
 			if(imgurl.indexOf(sparater) == -1) sparater = "\\";
 			if(imgurl.indexOf(sparater) == -1) sparater = "/";
-			remotePath = imgurl.substring(0, imgurl.lastIndexOf(sparater));
-			fileName = imgurl.substring(imgurl.lastIndexOf(sparater) + 1);
+			int sepIndex = imgurl.lastIndexOf(sparater);
+			remotePath = sepIndex == -1 ? "" : imgurl.substring(0, sepIndex);
+			fileName = imgurl.substring(sepIndex + 1);
 		}
 		
 		try {
@@ -105,9 +106,15 @@ public class FTPController {
 
 			// 图片浏览器自动缓存有效时间　1个星期
 			response.setHeader("Cache-Control", "max-age=604800");
-			FtpUtil.downloadFile(host, port, userName, password, remotePath, fileName, response.getOutputStream());
+			if (!FtpUtil.downloadFile(host, port, userName, password, remotePath, fileName, response.getOutputStream())) {
+				throw new IOException("FTP图片下载失败:" + imgurl);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (!response.isCommitted()) {
+				response.reset();
+				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		}
 	}
 	
