@@ -141,22 +141,25 @@ public class FtpUtil {
             }
             
             // 转移工作目录至指定目录下
-            ftp.changeWorkingDirectory(remotePath);
+            if (!"".equals(remotePath) && !ftp.changeWorkingDirectory(remotePath)) {
+                return result;
+            }
             ftp.setFileType(FTP.BINARY_FILE_TYPE);
             FTPFile[] fs = ftp.listFiles();
+            boolean retrieved = false;
             
             for (FTPFile ff : fs) {
-            	String f = new String(ff.getName().getBytes("ISO-8859-1"), "UTF-8");
+            	String f = new String(ff.getName().getBytes("ISO-8859-1"), "GBK");
             	
             	if (f.equals(fileName)) {
                     System.out.println("找到文件!!");
                     logger.debug("找到文件!!" + fileName);
-                    ftp.retrieveFile(ff.getName(), ops);
+                    retrieved = ftp.retrieveFile(ff.getName(), ops);
                     ops.close();
                 }
             }
             ftp.logout();
-            result = true;
+            result = retrieved;
         }catch (IOException e) {
             e.printStackTrace();
         }finally {
