@@ -52,12 +52,12 @@ public class PageParam<E> {
 		
         Page page = new Page(pageNumInt,rowsInt);
 
-        //存在排序字段时拼接排序,未指定排序类型则使用默认值
-        if(sortStr != null && sortStr.trim().length() > 0) {
+        //存在合法排序字段时拼接排序,未指定或非法排序类型则使用默认值
+        if(sortStr != null && sortStr.trim().matches("[A-Za-z0-9_.]+(\\s*,\\s*[A-Za-z0-9_.]+)*")) {
         	
         	StringBuffer buffer = new StringBuffer();
         	buffer.append(sortStr.trim()).append(" ")
-        	.append(((orderStr != null && orderStr.trim().length() > 0 ) ?orderStr.trim() : PageHelper.DEFAULT_ORDER));
+        	.append(((orderStr != null && orderStr.trim().matches("(?i)asc|desc") ) ?orderStr.trim() : PageHelper.DEFAULT_ORDER));
         	
         	//设置排序
             page.setOrderBy(buffer.toString());
