@@ -88,7 +88,10 @@ public class SecurityContext {
 		if(currentLoginUser!=null){
 			return currentLoginUser;
 		}else {
-			OAuth2AuthenticationDetails oAuth2AuthenticationDetails = (OAuth2AuthenticationDetails) SecurityContextHolder.getContext().getAuthentication().getDetails();
+			Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
+			if(authentication == null || !(authentication.getDetails() instanceof OAuth2AuthenticationDetails))
+				return null;
+			OAuth2AuthenticationDetails oAuth2AuthenticationDetails = (OAuth2AuthenticationDetails) authentication.getDetails();
 			String tokenValue = oAuth2AuthenticationDetails.getTokenValue();
 
 			Claims claims = null;
