@@ -124,7 +124,11 @@ public class OpusLoginUser implements Serializable {
 	// 获取指定终端下的菜单上下文内容
 	@JsonIgnore
 	public String[] getMenuIdsByTmnId(String tmnId) {
-		return CollectionUtils.toStringArray(getTmnMenuContextByTmnId(tmnId).getMenuIds());
+		TmnMenuContext tmnMenuContext = getTmnMenuContextByTmnId(tmnId);
+		if (tmnMenuContext == null) {
+			return new String[0];
+		}
+		return CollectionUtils.toStringArray(tmnMenuContext.getMenuIds());
 	}
 
 	// 获取所有的角色
