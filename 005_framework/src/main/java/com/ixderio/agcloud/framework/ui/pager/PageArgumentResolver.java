@@ -86,9 +86,9 @@ public class PageArgumentResolver extends AbstractPageArgumentResolver{
 			rowsInt = Integer.valueOf(rows.trim());
 
 		Page page = new Page(pageNumInt, rowsInt);
-		if (sort != null && sort.trim().length() > 0) {
+		if (sort != null && sort.trim().matches("[A-Za-z_][A-Za-z0-9_.]*")) {
 			page.setOrderBy(sort.trim() + " "
-					+ (order != null && order.trim().length() > 0 ? order.trim() : PageHelper.DEFAULT_ORDER));
+					+ (order != null && order.trim().matches("(?i)asc|desc") ? order.trim() : PageHelper.DEFAULT_ORDER));
 		}
 		return page;
 	}
