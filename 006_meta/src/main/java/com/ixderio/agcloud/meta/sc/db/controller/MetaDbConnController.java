@@ -63,10 +63,10 @@ public class MetaDbConnController {
     public ModelAndView queryEditorMetaDbConn(MetaDbConn metaDbConn,
                                             String infoType) {
         ModelAndView mav = new ModelAndView();
-        mav.setViewName("meta/db/metaQueryEditor");
+        mav.setViewName("agcloud/meta/db/metaQueryEditor");
         mav.addObject("metaDbConn", metaDbConn);
-        mav.addObject("infoType",metaDbConn);
-        return new ModelAndView("agcloud/meta/db/metaQueryEditor");
+        mav.addObject("infoType",infoType);
+        return mav;
     }
 
 
