@@ -207,6 +207,7 @@ public class MetaDbTableServiceImpl implements MetaDbTableService {
             List<MetaDbColumn> synForeignKeysList = MetaDataBaseConnectionUtil.resultSetToForeignKeyList(keysResult);
             //标记字段的外键信息
             for (MetaDbColumn column : synColumnsList) {
+                column.setIsRef("0");
                 for (MetaDbColumn key : synForeignKeysList) {
                     if (column.getTableName().equals(key.getTableName()) && column.getColumnName().equals(key.getColumnName())) {
                         column.setIsRef("1");
@@ -311,10 +312,11 @@ public class MetaDbTableServiceImpl implements MetaDbTableService {
             metaDbTable.setKeyword((String) query.get("keyword"));
 
         }
+        PageHelper.startPage(page);
         List<MetaDbTable> list = metaDbTableMapper.listMetaDbTable(metaDbTable);
         int num = 0;
-        if (list != null && list.size() > 0) {
-            num = list.size();
+        if (list != null) {
+            num = (int) new PageInfo(list).getTotal();
         }
         meta.setTotal(num);
         meta.setPages((num % meta.getPerpage()) == 0 ? (num / meta.getPerpage()) : ((num / meta.getPerpage()) + 1));
