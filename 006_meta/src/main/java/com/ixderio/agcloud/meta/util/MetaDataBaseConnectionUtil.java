@@ -65,6 +65,7 @@ public class MetaDataBaseConnectionUtil {
             logger.info("Connected to " + url);
         } catch (Exception ex) {
             logger.info(ex.toString());
+            throw new RuntimeException(ex);
         }
     }
 
@@ -146,6 +147,7 @@ public class MetaDataBaseConnectionUtil {
             logger.info("SQL command executed!");
         } catch (SQLException ex) {
             logger.info(ex.toString());
+            throw new RuntimeException(ex);
         }
     }
 
@@ -164,7 +166,7 @@ public class MetaDataBaseConnectionUtil {
 
             mdt.setTableName(rs.getString("TABLE_NAME")); //表名
             mdt.setTableComment(rs.getString("TABLE_COMMENT")); //表注释
-            mdt.setTableMemo(String.valueOf(rs.getString("TABLE_COMMENT")));//表备注
+            mdt.setTableMemo(rs.getString("TABLE_COMMENT"));//表备注
             mdt.setConnId(connId);//连接ID
             if ("BASE TABLE".equals(rs.getString("TABLE_TYPE"))) {//表或视图
                 mdt.setIsView(MetaDataConstant.META_DB_OBJECT_TYPE_TABLE); //view or table
@@ -314,12 +316,12 @@ public class MetaDataBaseConnectionUtil {
         String reString = "";
         Reader is = clob.getCharacterStream();// 得到流
         BufferedReader br = new BufferedReader(is);
-        String s = br.readLine();
+        int c = br.read();
         StringBuffer sb = new StringBuffer();
-        while (s != null) {// 执行循环将字符串全部取出付值给StringBuffer由StringBuffer转成STRING
+        while (c != -1) {// 执行循环将字符串全部取出付值给StringBuffer由StringBuffer转成STRING
 
-            sb.append(s);
-            s = br.readLine();
+            sb.append((char) c);
+            c = br.read();
         }
         reString = sb.toString();
         if (br != null) {
