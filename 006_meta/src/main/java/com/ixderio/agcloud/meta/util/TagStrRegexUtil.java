@@ -53,9 +53,9 @@ public class TagStrRegexUtil {
             replaceStr = "'" + replaceStr + "'";
         }
         while (bFind) {
-            // appendReplacement treats $ and backslash in replaceStr as group references and
-            // escapes, so such characters in the value change the output.
-            ma.appendReplacement(sb, replaceStr);
+            // replaceStr is quoted, so $ and backslash in the value are inserted literally
+            // rather than read as group references and escapes.
+            ma.appendReplacement(sb, Matcher.quoteReplacement(replaceStr));
             bFind = ma.find();
         }
         ma.appendTail(sb);
