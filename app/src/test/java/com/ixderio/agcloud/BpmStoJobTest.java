@@ -92,6 +92,19 @@ public class BpmStoJobTest extends BpmJobSupport {
         assertEquals(2, reason.getWidget().getProperties().size());
         assertEquals("300", reason.getWidget().getProperties().stream()
                 .filter(p -> p.getKey().equals("width")).findFirst().get().getValue());
+        // elements nested three levels deep come back as a tree
+        String parentId = element.getElementId();
+        for (String nested : new String[] {"section", "line"}) {
+            ActStoElement child = new ActStoElement();
+            child.setElementCode(nested);
+            child.setIsInnerElement("0");
+            child.setParentElementId(parentId);
+            child.setFormId(form.getFormId());
+            elementService.createActStoElement(child);
+            parentId = child.getElementId();
+        }
+        assertEquals("line", formService.listFormEleWidgets(code, ORG_ID).getElements().get(0)
+                .getElements().get(0).getElements().get(0).getElementCode());
 
         ActStoLayout layout = new ActStoLayout();
         layout.setLayoutCode("l" + code);
