@@ -88,6 +88,9 @@ public class CustomQueryViewRenderer extends BaseViewRenderer{
                     }
                     //获取小控件
                     ActStoWidget actStoWidget = actStoWidgetService.getActStoWidgetById(actStoElement.getWidgetId());
+                    if(actStoWidget==null){
+                        continue;
+                    }
                     //获取控件的属性
                     ActStoWidgetKey widgetKey = new ActStoWidgetKey();
                     widgetKey.setWidgetId(actStoWidget.getWidgetId());
@@ -137,10 +140,9 @@ public class CustomQueryViewRenderer extends BaseViewRenderer{
                     if(widgetRenderer!=null&&!"".equals(widgetRenderer.trim())){//填充控件
                         StringBuffer widgetsHtmlBuff = new StringBuffer();
                         if(widgetRenderer.indexOf("<agDic:foreach>")>=0){
-                            // No dictionary items means nothing is appended, so a template
-                            // containing a foreach block renders as empty HTML. The remaining
-                            // replacements are then skipped.
-                            if(dicCodeItemList!=null&&dicCodeItemList.size()>0){
+                            // No dictionary items keeps the markup around the foreach block,
+                            // with no items in it.
+                            if(dicCodeItemList!=null){
                                 //如果有字典项循环
                                 String foreachStr = widgetRenderer.substring(widgetRenderer.indexOf("<agDic:foreach>")+15, widgetRenderer.indexOf("</agDic:foreach>"));
                                 StringBuffer foreachBuff = new StringBuffer();
