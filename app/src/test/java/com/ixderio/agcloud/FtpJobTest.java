@@ -91,6 +91,9 @@ public class FtpJobTest extends JobTestSupport {
                 .andExpect(status().isOk())
                 .andExpect(content().contentType("image/png"))
                 .andExpect(content().bytes(PICTURE));
+        Files.write(new File(home, "top.png").toPath(), PICTURE);
+        mvc.perform(auth(get("/ftp/showpic.do").param("imgurl", "top.png"))).andExpect(content().bytes(PICTURE));
+        mvc.perform(auth(get("/ftp/showpic.do").param("imgurl", "pics/missing.png"))).andExpect(status().isInternalServerError());
 
         mvc.perform(auth(get("/ftp/showpic.do").param("imgurl", "/etc/passwd.png"))).andExpect(status().isBadRequest());
         mvc.perform(auth(get("/ftp/showpic.do").param("imgurl", "pics/../../x.png"))).andExpect(status().isBadRequest());
