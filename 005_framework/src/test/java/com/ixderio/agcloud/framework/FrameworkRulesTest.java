@@ -41,6 +41,7 @@ public class FrameworkRulesTest {
         entryPoint.commence(new MockHttpServletRequest(), plain, new InsufficientAuthenticationException("no token"));
         assertEquals(401, plain.getStatus());
         assertEquals("unauthorized", body(plain).get("error_reason"));
+        assertNull(body(plain).get("clientAuth"));
 
         MockHttpServletResponse invalid = new MockHttpServletResponse();
         entryPoint.commence(new MockHttpServletRequest(), invalid,
