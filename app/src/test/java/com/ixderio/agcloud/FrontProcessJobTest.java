@@ -45,6 +45,10 @@ public class FrontProcessJobTest extends FrontJobSupport {
         byte[] icon = mvc.perform(post(URL + "getAppIconImg.do").param("appId", app[0])
                 .header("Authorization", "Bearer " + token("fjt1"))).andReturn().getResponse().getContentAsByteArray();
         assertArrayEquals(new byte[] {1, 2, 3}, icon);
+
+        taskService.setAssignee(draft, null);
+        assertTrue(body("fjt1", URL + "initProcessTurning.do", "taskId", draft).contains("当前登录用户无权办理此任务！"));
+        assertTrue(body("fjt1", URL + "checkTask.do", "taskId", draft).contains("当前登录用户无权查看此任务！"));
     }
 
     @Test
