@@ -94,6 +94,7 @@ public class BpmTaskFrontAssigneeTreeRuleTest {
         assertEquals(Arrays.asList("orgRoot", "userRoot", "top", "u-ann", "u-bob"), ids(nodes));
         assertEquals("userRoot", nodes.get(3).getpId());
         assertEquals("ann", nodes.get(3).getTextValue());
+        assertEquals(Arrays.asList("userRoot", "u-ann"), ids(service.getAssigneeOrgTreeData(params("$ORG.gone,$ROLE.gone,gone,ann", null, null, null))));
     }
 
     @Test
