@@ -25,6 +25,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -112,19 +114,29 @@ public class BscBaseAttController {
                 try {//判断是否加密
                     if("1".equals(form.getIsEncrypt())){
                         String tempfilepath = this.multiFileToTempFile(attachment);
+                        String encryptpath = null;
+                        FileInputStream fin = null;
+                        try {
                         IFileEncrypter encry = this.getEncrypter(form.getEncryptClass());
 
-                        String encryptpath = encry.encrypt(tempfilepath);
-                        FileInputStream fin = new FileInputStream(encryptpath);
+                        encryptpath = encry.encrypt(tempfilepath);
+                        fin = new FileInputStream(encryptpath);
                         bt = new byte[fin.available()];
                         fin.read(bt);
-                        fin.close();
+                        } finally {
+                            if (fin != null)
+                                fin.close();
+                            new File(tempfilepath).delete();
+                            if (encryptpath != null)
+                                new File(encryptpath).delete();
+                        }
                     }else{
                         bt =  attachment.getBytes();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     success = false;
+                    return false;
                 }
                 form.setAttPath(null);
                 success = true;
@@ -175,7 +187,7 @@ public class BscBaseAttController {
         form.setAttPath(buildAttPath(configPathDefault, tableName, recordId));
         form.setAttType(null);
         form.setAttSize(String.valueOf(attachment.getSize()));
-        form.setAttFormat(attachment.getOriginalFilename().substring(attachment.getOriginalFilename().lastIndexOf(".") + 1));
+        form.setAttFormat(checkPathSegment(attachment.getOriginalFilename().substring(attachment.getOriginalFilename().lastIndexOf(".") + 1)));
         form.setIsDbStore( "0");
         form.setIsEncrypt("0");
         form.setIsRelative(isreDefault);
@@ -271,7 +283,7 @@ public class BscBaseAttController {
     public boolean downloadCropImgAttachment(String tableName, String pkName, String recordId, String orgId, HttpServletResponse response,
                                              HttpServletRequest request)   throws Exception {
         List<BscAttForm> bscAttList = bscAtService.listAttLinkAndDetailByTablePKRecordId(tableName,pkName,recordId,orgId);
-        BscAttForm bscAttForm = bscAttList.get(0);
+        BscAttForm bscAttForm = (bscAttList == null || bscAttList.isEmpty()) ? null : bscAttList.get(0);
         boolean retState = true;
         //输入流
         if (bscAttForm != null) {
@@ -361,6 +373,7 @@ public class BscBaseAttController {
         tempFile = File.createTempFile(UUID.randomUUID().toString(), ".tmp");
         System.out.println(tempFile.getAbsolutePath());
         int available = 0;
+        try {
         in = new BufferedInputStream(attachment.getInputStream(), BUFFER_SIZE);
         out = new BufferedOutputStream(new FileOutputStream(tempFile), BUFFER_SIZE);
         byte[] buffer = new byte[BUFFER_SIZE];
@@ -370,8 +383,12 @@ public class BscBaseAttController {
             } else
                 out.write(buffer, 0, BUFFER_SIZE);
         }
-        in.close();
-        out.close();
+        } finally {
+            if (in != null)
+                in.close();
+            if (out != null)
+                out.close();
+        }
         String tempfilepath = tempFile.getAbsolutePath();
         return tempfilepath;
     }
@@ -403,6 +420,8 @@ public class BscBaseAttController {
             boolean retState = true;
             File file = null;
             byte[] content = null;
+            File tempFile = null;
+            String deCryptFilePath = null;
             boolean newFile = false;
             if (!"1".equals(form.getIsDbStore())) {
                 file = AttUtils.openFile(atPath, attDiskName, "0".equals(form.getIsRelative()), directoryPath, true, true);
@@ -429,7 +448,7 @@ public class BscBaseAttController {
                         in  = new ByteArrayInputStream(content);
                         //如果是加密文件
                         if("1".equals(form.getIsEncrypt())){
-                            File tempFile = File.createTempFile(UUID.randomUUID().toString(), ".tmp");
+                            tempFile = File.createTempFile(UUID.randomUUID().toString(), ".tmp");
                             outtemp = new FileOutputStream(tempFile);
                             byte[] buffer = new byte[BUFFER_SIZE];
                             int available = 0;
@@ -440,7 +459,7 @@ public class BscBaseAttController {
                                     outtemp.write(buffer, 0, BUFFER_SIZE);
                             }
                             IFileEncrypter encrypter = this.getEncrypter(form.getEncryptClass());
-                            String deCryptFilePath = encrypter.decrypt(tempFile.getAbsolutePath());
+                            deCryptFilePath = encrypter.decrypt(tempFile.getAbsolutePath());
                             in = new BufferedInputStream(new FileInputStream(deCryptFilePath), BUFFER_SIZE);
                         }
                     }
@@ -471,6 +490,10 @@ public class BscBaseAttController {
                 } catch (Exception e) {
                     logger.error("关闭流出错。", JsonUtils.toJson(form));
                 }
+                if (tempFile != null)
+                    tempFile.delete();
+                if (deCryptFilePath != null)
+                    new File(deCryptFilePath).delete();
             }
             return retState;
         } else
@@ -551,13 +574,14 @@ public class BscBaseAttController {
         FileOutputStream outtemp = null;
         File tempFile = null;
         boolean retState = true;
+        ZipOutputStream out = null;
         try {
-            ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFilePath));
+            out = new ZipOutputStream(new FileOutputStream(zipFilePath));
             byte[] buffer = new byte[buffer_size];
             for (BscAttDetail form : ats) {
                 byte[] content = null;
-                out.putNextEntry(new ZipEntry(form.getAttName()));
                 out.setEncoding("GBK");
+                out.putNextEntry(new ZipEntry(form.getAttName()));
                 boolean isEcrypt = "1".equals(form.getIsEncrypt());
                 if ("1".equals(form.getIsDbStore())) {
                     content = bscAtService.findAtFileByIds(form.getDetailId()).get(0).getAttContent();
@@ -593,6 +617,7 @@ public class BscBaseAttController {
                     if(isEcrypt) {
                         IFileEncrypter encrypter = this.getEncrypter(form.getEncryptClass());
                         String ce = encrypter.decrypt(filePath + fileName);
+                        fis.close();
                         fis = new FileInputStream(new File(ce));
                     }
                 }
@@ -603,8 +628,13 @@ public class BscBaseAttController {
                     }
                 }
                 out.closeEntry();
+                if (fis != null) {
+                    fis.close();
+                    fis = null;
+                }
             }
             out.close();
+            out = null;
         } catch (Exception e) {
             retState = false;
             throw e;
@@ -622,7 +652,9 @@ public class BscBaseAttController {
                 if (tempFile != null && tempFile.exists()) {
                     tempFile.delete();
                 }
-
+                if (out != null) {
+                    out.close();
+                }
             } catch (Exception e) {
             }
         }
@@ -780,7 +812,7 @@ public class BscBaseAttController {
                         String encryptpath = encrpter.encrypt(tempfilepath);
                         //加密后
                         File encryptFile = new File(encryptpath);
-                        encryptFile.renameTo(outputFile);
+                        Files.move(encryptFile.toPath(), outputFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
                         File temp = new File(tempfilepath);
                         if(temp.exists()) {
                             temp.delete();
@@ -841,8 +873,11 @@ public class BscBaseAttController {
 
                 InputStream ins = new FileInputStream(path);
                 BufferedInputStream bins = new BufferedInputStream(ins);// 放到缓冲流里面
-                OutputStream outs = response.getOutputStream();// 获取文件输出IO流
-                BufferedOutputStream bouts = new BufferedOutputStream(outs);
+                OutputStream outs = null;
+                BufferedOutputStream bouts = null;
+                try {
+                outs = response.getOutputStream();// 获取文件输出IO流
+                bouts = new BufferedOutputStream(outs);
                 response.setContentType("application/octet-stream");
                 response.setHeader("Content-disposition",
                         "attachment;filename=" + URLEncoder.encode(atName, "UTF-8"));// 设置response头信息
@@ -855,10 +890,14 @@ public class BscBaseAttController {
                     bouts.write(buffer, 0, bytesRead);
                 }
                 bouts.flush();
+                } finally {
                 ins.close();
                 bins.close();
-                outs.close();
-                bouts.close();
+                if (outs != null)
+                    outs.close();
+                if (bouts != null)
+                    bouts.close();
+                }
             } else {
                 response.sendRedirect("../error.jsp");
                 retState = false;
@@ -898,7 +937,7 @@ public class BscBaseAttController {
         form.setAttPath(buildAttPath(configPathDefault, tableName, recordId));
         form.setAttType(atType);
         form.setAttSize(String.valueOf(attachment.getSize()));
-        form.setAttFormat(attachment.getOriginalFilename().substring(attachment.getOriginalFilename().lastIndexOf(".") + 1));
+        form.setAttFormat(checkPathSegment(attachment.getOriginalFilename().substring(attachment.getOriginalFilename().lastIndexOf(".") + 1)));
         form.setIsDbStore( (isDbStore == null || (!("0".equals(isDbStore) || "1".equals(isDbStore)))) ? isDbStroDefault : isDbStore);
         form.setIsEncrypt( (isEncrypt == null || (!("0".equals(isEncrypt) || "1".equals(isEncrypt)))) ? isEncryptDefault : isEncrypt);
         form.setIsRelative(isreDefault);
@@ -941,6 +980,17 @@ public class BscBaseAttController {
             throw new IllegalArgumentException("附件路径无效！", e);
         }
         return basePath + "/" + tableName + "/" + recordId;
+    }
+
+    /**
+     * 校验附件存储路径中的单级目录名，保证路径位于附件存储路径配置之下
+     */
+    private static String checkPathSegment(String segment) {
+        String value = String.valueOf(segment);
+        if (value.indexOf('/') >= 0 || value.indexOf('\\') >= 0 || ".".equals(value) || "..".equals(value)) {
+            throw new IllegalArgumentException("附件存储路径不合法：" + value);
+        }
+        return value;
     }
 
     /**
