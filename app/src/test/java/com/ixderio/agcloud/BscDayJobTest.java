@@ -33,13 +33,13 @@ public class BscDayJobTest extends BscJobSupport {
 
     @Test
     public void theCalendarIsKeptAndAnswers() throws Exception {
-        String[] week = new String[50];
+        String[] week = new String[90];
         for (int i = 0; i < 5; i++) {
             String f = "form[" + i + "].";
             String[] row = {f + "workDay", String.valueOf(i + 2), f + "amStartHour", "8", f + "amStartMinute", "30",
                     f + "amEndHour", "12", f + "amEndMinute", "0", f + "pmStartHour", "14", f + "pmStartMinute", "0",
                     f + "pmEndHour", "17", f + "pmEndMinute", "30", f + "amStartTime", "08:30"};
-            System.arraycopy(row, 0, week, i * 10, 10);
+            System.arraycopy(row, 0, week, i * 18, 18);
         }
         assertTrue(read(call(REGULAR + "save.do", week), "$.success"));
         String regular = call(REGULAR + "list.do");
@@ -63,6 +63,7 @@ public class BscDayJobTest extends BscJobSupport {
         assertTrue(read(works, "$[0].specialDay").toString().startsWith("2031-01-04"));
         assertEquals(4, (int) read(call(SPECIAL + "list.do", "keyword", "2031-01"), "$.total"));
         String saturday = read(works, "$[0].specialTimeId");
+        assertFalse(read(call(SPECIAL + "save.do", "specialTimeId", saturday, "specialDay", "2031-01-01", "isHoliday", "N", "isAllDay", "Y"), "$.success"));
         assertEquals("N", read(call(SPECIAL + "get.do", "id", saturday), "$.isHoliday"));
 
         assertTrue(workdays.isHoliday(day("2031-01-01"), ORG_ID));
@@ -70,6 +71,10 @@ public class BscDayJobTest extends BscJobSupport {
         assertTrue(workdays.isHoliday(day("2031-01-05"), ORG_ID));
         assertEquals(6, workdays.calNumOfWorkDays(day("2031-01-01"), day("2031-01-10"), ORG_ID));
         assertEquals(day("2031-01-13"), workdays.calWorkdayFrom(day("2031-01-08"), 2, ORG_ID));
+        SimpleDateFormat at = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        // one working hour from an afternoon start, and from a holiday evening
+        assertEquals(at.parse("2031-01-08 15:30"), workdays.calWorkdayFrom(at.parse("2031-01-08 14:30"), 1, 0, ORG_ID));
+        assertEquals(at.parse("2031-01-02 09:30"), workdays.calWorkdayFrom(at.parse("2031-01-01 20:00"), 1, 0, ORG_ID));
 
         call(SPECIAL + "deleteById.do", "id", saturday);
         assertFalse(workdays.isWorkday(day("2031-01-04"), ORG_ID));
