@@ -155,6 +155,7 @@ public class BscAttJobTest extends JobTestSupport {
             JsonNode missing = json(get(p + "checkDownloadFilesIsExist.do"), "detailIds", one, "detailIds", two);
             assertFalse(missing.get("success").asBoolean());
             assertTrue(missing.get("message").asText().contains("two.txt"));
+            assertEquals("所需下载的文件不存在！", text(perform(get(p + "multiDownloadAttachment.do"), "detailIds", one, "detailIds", two)));
         }
     }
 
