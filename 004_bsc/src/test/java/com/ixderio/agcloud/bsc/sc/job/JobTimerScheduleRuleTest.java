@@ -60,7 +60,10 @@ public class JobTimerScheduleRuleTest {
         when(context.getBean("started")).thenReturn(started);
         when(context.getBean("saved")).thenReturn(saved);
         BscJobTimer atStart = timer("a", "started", "1");
-        when(service.getActiveBscJobTimers()).thenReturn(Arrays.asList(atStart));
+        // a row with a cron that does not parse leaves the others scheduled
+        BscJobTimer broken = timer("x", "started", "1");
+        broken.setTimerCron("never");
+        when(service.getActiveBscJobTimers()).thenReturn(Arrays.asList(broken, atStart));
 
         JobTimerSchedulerBean scheduler = new JobTimerSchedulerBean();
         scheduler.setApplicationContext(context);
