@@ -77,6 +77,7 @@ public class AgxJobTest extends ServiceJobSupport {
         assertTrue(initConfigService.login("root", Md5Utils.hash("s3cret")));
         initConfigService.deleteAgxInitConfigById(algorithm.getConfigId());
         assertNull(initConfigService.getAgxInitConfigById(algorithm.getConfigId()));
+        assertTrue(initConfigService.login("root", Md5Utils.hash("s3cret"))); // no algorithm row: compared as given
     }
 
     @Test
