@@ -323,6 +323,9 @@ public class CmsJobTest extends ServiceJobSupport {
                 .map(OpuCmsContentAttr::getAttrValue).collect(Collectors.toList()));
         assertEquals("b.pdf", attachmentService.listOpuCmsContentAttachment(attachmentQuery).get(0).getFilename());
         assertEquals(content.getContentId(), contentService.listCmsContent(byChannel).get(0).getContentId());
+        String newTag = id("tag"); // a stored tag and a new one: both stay on the content
+        contentService.updateCmsContent(content, ext, txt, null, null, tag + "," + newTag, null, null, null, null, null);
+        assertEquals(tag + "," + newTag, tagService.getContentRelTagStr(content.getContentId()));
 
         contentService.deleteCmsContentById(content.getContentId());
         assertNull(contentService.getCmsContentById(content.getContentId()));
