@@ -126,6 +126,8 @@ public class PortalJobTest extends ServiceJobSupport {
         assertEquals(second.getSchemeId(), schemeOrgService.getActiveOnlySchemeByOrg(ORG_ID).getSchemeId());
         schemeOrgService.deActiveAgxPtlSchemeWithAssignOrg(second.getSchemeId());
         assertNull(schemeOrgService.getActiveOnlySchemeIdByOrg(ORG_ID));
+        schemeOrgService.activeAgxPtlSchemeWithAssignOrg(second.getSchemeId(), ORG_ID, link.getSchemeOrgId());
+        assertEquals(second.getSchemeId(), schemeOrgService.getActiveOnlySchemeIdByOrg(ORG_ID));
         schemeOrgService.deleteOpuPtlSchemeOrgById(link.getSchemeOrgId());
         assertNull(schemeOrgService.getOpuPtlSchemeOrgById(link.getSchemeOrgId()));
     }
