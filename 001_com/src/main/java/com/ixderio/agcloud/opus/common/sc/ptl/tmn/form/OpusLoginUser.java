@@ -168,11 +168,14 @@ public class OpusLoginUser implements Serializable {
     }
 
     /**
-     * Throws NullPointerException when no menu context exists for tmnId, because the lookup then
-     * returns null.
+     * Gives no menu ids when no menu context exists for tmnId.
      */
     public String[] getMenuIdsByTmnId(String tmnId) {
-        return CollectionUtils.toStringArray(getTmnMenuContextByTmnId(tmnId).getMenuIds());
+        TmnMenuContext tmnMenuContext = getTmnMenuContextByTmnId(tmnId);
+        if (tmnMenuContext == null) {
+            return new String[0];
+        }
+        return CollectionUtils.toStringArray(tmnMenuContext.getMenuIds());
     }
 
     /**
