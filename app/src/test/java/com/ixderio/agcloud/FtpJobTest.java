@@ -27,7 +27,7 @@ import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.util.ReflectionTestUtils;
 
 /**
- * FTP upload and picture display (issue B) against a real FTP server, Apache FtpServer, started here
+ * FTP upload and picture display against a real FTP server, Apache FtpServer, started here
  * on the port the test settings name.
  */
 public class FtpJobTest extends JobTestSupport {

@@ -9,8 +9,8 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * Jobs of the start: sign-in with a bearer token (issue A, job 2) and the paging arguments the
- * controllers receive (job 3), through ProbeController, which exists only among the tests.
+ * Jobs of the start: sign-in with a bearer token and the paging arguments the
+ * controllers receive, through ProbeController, which exists only among the tests.
  */
 public class SignInAndPagingJobTest extends JobTestSupport {
 
