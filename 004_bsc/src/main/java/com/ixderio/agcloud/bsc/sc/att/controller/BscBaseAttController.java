@@ -187,7 +187,7 @@ public class BscBaseAttController {
         form.setAttPath(buildAttPath(configPathDefault, tableName, recordId));
         form.setAttType(null);
         form.setAttSize(String.valueOf(attachment.getSize()));
-        form.setAttFormat(checkPathSegment(attachment.getOriginalFilename().substring(attachment.getOriginalFilename().lastIndexOf(".") + 1)));
+        form.setAttFormat(MeBscBaseAttController.checkPathSegment(attachment.getOriginalFilename().substring(attachment.getOriginalFilename().lastIndexOf(".") + 1)));
         form.setIsDbStore( "0");
         form.setIsEncrypt("0");
         form.setIsRelative(isreDefault);
@@ -937,7 +937,7 @@ public class BscBaseAttController {
         form.setAttPath(buildAttPath(configPathDefault, tableName, recordId));
         form.setAttType(atType);
         form.setAttSize(String.valueOf(attachment.getSize()));
-        form.setAttFormat(checkPathSegment(attachment.getOriginalFilename().substring(attachment.getOriginalFilename().lastIndexOf(".") + 1)));
+        form.setAttFormat(MeBscBaseAttController.checkPathSegment(attachment.getOriginalFilename().substring(attachment.getOriginalFilename().lastIndexOf(".") + 1)));
         form.setIsDbStore( (isDbStore == null || (!("0".equals(isDbStore) || "1".equals(isDbStore)))) ? isDbStroDefault : isDbStore);
         form.setIsEncrypt( (isEncrypt == null || (!("0".equals(isEncrypt) || "1".equals(isEncrypt)))) ? isEncryptDefault : isEncrypt);
         form.setIsRelative(isreDefault);
@@ -980,17 +980,6 @@ public class BscBaseAttController {
             throw new IllegalArgumentException("附件路径无效！", e);
         }
         return basePath + "/" + tableName + "/" + recordId;
-    }
-
-    /**
-     * 校验附件存储路径中的单级目录名，保证路径位于附件存储路径配置之下
-     */
-    private static String checkPathSegment(String segment) {
-        String value = String.valueOf(segment);
-        if (value.indexOf('/') >= 0 || value.indexOf('\\') >= 0 || ".".equals(value) || "..".equals(value)) {
-            throw new IllegalArgumentException("附件存储路径不合法：" + value);
-        }
-        return value;
     }
 
     /**

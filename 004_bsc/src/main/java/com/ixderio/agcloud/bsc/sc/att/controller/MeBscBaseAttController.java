@@ -1126,7 +1126,7 @@ public class MeBscBaseAttController {
 	/**
 	 * 校验附件存储路径中的单级目录名，保证路径位于附件存储路径配置之下
 	 */
-	private static String checkPathSegment(String segment) {
+	static String checkPathSegment(String segment) {
 		String value = String.valueOf(segment);
 		if (value.indexOf('/') >= 0 || value.indexOf('\\') >= 0 || ".".equals(value) || "..".equals(value)) {
 			throw new IllegalArgumentException("附件存储路径不合法：" + value);
