@@ -296,25 +296,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
             if ("1".equals(form.getIsDbStore())) {
                 try {
                     if ("1".equals(form.getIsEncrypt())) {
-                        String tempfilepath = this.multiFileToTempFile(
-                                attachment);
-                        String encryptpath = null;
-                        FileInputStream fin = null;
-                        try {
-                            IFileEncrypter encry = getEncrypter(form.getEncryptClass());
-                            encryptpath = encry.encrypt(tempfilepath);
-                            fin = new FileInputStream(encryptpath);
-                            bt = new byte[fin.available()];
-                            fin.read(bt);
-                        } finally {
-                            if (fin != null) {
-                                fin.close();
-                            }
-                            new File(tempfilepath).delete();
-                            if (encryptpath != null) {
-                                new File(encryptpath).delete();
-                            }
-                        }
+                        bt = encryptedBytes(attachment, form.getEncryptClass());
                     } else {
                         bt = attachment.getBytes();
                     }
@@ -496,6 +478,32 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
         }
         String tempfilepath = tempFile.getAbsolutePath();
         return tempfilepath;
+    }
+
+    /**
+     * Encrypts the upload through a temp file and gives the encrypted bytes; both temp files are
+     * removed afterwards.
+     */
+    private byte[] encryptedBytes(MultipartFile attachment, String encryptClass) throws Exception {
+        String tempfilepath = this.multiFileToTempFile(attachment);
+        String encryptpath = null;
+        FileInputStream fin = null;
+        try {
+            IFileEncrypter encry = getEncrypter(encryptClass);
+            encryptpath = encry.encrypt(tempfilepath);
+            fin = new FileInputStream(encryptpath);
+            byte[] bt = new byte[fin.available()];
+            fin.read(bt);
+            return bt;
+        } finally {
+            if (fin != null) {
+                fin.close();
+            }
+            new File(tempfilepath).delete();
+            if (encryptpath != null) {
+                new File(encryptpath).delete();
+            }
+        }
     }
 
     /**
@@ -1052,26 +1060,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
             if (isDb) {
                 try {
                     if ("1".equals(form.getIsEncrypt())) {
-                        String tempfilepath = this.multiFileToTempFile(
-                                attachment);
-                        String encryptpath = null;
-                        FileInputStream fin = null;
-                        try {
-                            IFileEncrypter encry = getEncrypter(
-                                    form.getEncryptClass());
-                            encryptpath = encry.encrypt(tempfilepath);
-                            fin = new FileInputStream(encryptpath);
-                            bt = new byte[fin.available()];
-                            fin.read(bt);
-                        } finally {
-                            if (fin != null) {
-                                fin.close();
-                            }
-                            new File(tempfilepath).delete();
-                            if (encryptpath != null) {
-                                new File(encryptpath).delete();
-                            }
-                        }
+                        bt = encryptedBytes(attachment, form.getEncryptClass());
                     } else {
                         bt = attachment.getBytes();
                     }
