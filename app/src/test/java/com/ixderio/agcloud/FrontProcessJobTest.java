@@ -54,6 +54,9 @@ public class FrontProcessJobTest extends FrontJobSupport {
     @Test
     public void testRoutesSetAndReadAVariableAndMoveTheProcess() throws Exception {
         String proc = startProcess();
+        assertEquals("当前登录用户无权办理此流程！", call("fjt2", URL + "testSetVal.do", "proInstId", proc, "value", "x").get("message").asText());
+        call("fjt2", URL + "testCancelTask.do", "processInstanceId", proc, "currActId", "draft", "newActId", "review");
+        assertEquals("fjt1", task(proc, "draft").getAssignee());
         assertTrue(call("fjt1", URL + "testSetVal.do", "proInstId", proc, "value", "urgent").get("success").asBoolean());
         assertEquals("urgent", body("fjt1", URL + "testGetVal.do", "proInstId", proc, "name", "urgentType"));
 

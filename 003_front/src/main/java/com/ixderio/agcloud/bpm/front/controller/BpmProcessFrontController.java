@@ -7,12 +7,14 @@ import com.ixderio.agcloud.bpm.common.service.ActTplCategoryService;
 import com.ixderio.agcloud.bpm.common.service.BpmProcessService;
 import com.ixderio.agcloud.bpm.common.service.BpmTaskService;
 import com.ixderio.agcloud.bpm.front.service.BpmProcessFrontService;
+import com.ixderio.agcloud.framework.security.SecurityContext;
 import com.ixderio.agcloud.framework.ui.result.ResultForm;
 
 import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
+import org.flowable.engine.HistoryService;
 import org.flowable.engine.RuntimeService;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.ui.ModelMap;
@@ -43,6 +45,9 @@ public class BpmProcessFrontController {
 
     @Autowired
     private RuntimeService runtimeService;
+
+    @Autowired
+    private HistoryService historyService;
 
     @Autowired
     private BpmProcessFrontService bpmProcessFrontService;
@@ -146,8 +151,19 @@ public class BpmProcessFrontController {
 
     /*-----------------测试接口---------------*/
 
+    /**
+     * 当前登录用户是否办理过（或正在办理）该流程实例的任务
+     */
+    private boolean isProcessHandler(String processInstanceId) {
+        String loginName = SecurityContext.getOpusLoginUser().getUser().getLoginName();
+        return historyService.createHistoricTaskInstanceQuery().processInstanceId(processInstanceId).taskAssignee(loginName).count() > 0;
+    }
+
     @RequestMapping("/testSetVal.do")
     public ResultForm testSetVal(String proInstId, String value) throws Exception {
+        if (!isProcessHandler(proInstId)) {
+            return new ResultForm(false, "当前登录用户无权办理此流程！");
+        }
         bpmProcessService.setProcessInstanceVariable(proInstId, "urgentType", value);
         return new ResultForm(true);
     }
@@ -165,6 +181,9 @@ public class BpmProcessFrontController {
      */
     @RequestMapping("/testCancelTask.do")
     public ResultForm testCancelTask(String processInstanceId, String[] currActId, String newActId) throws Exception {
+        if (!isProcessHandler(processInstanceId)) {
+            return new ResultForm(false, "当前登录用户无权办理此流程！");
+        }
 
         if (currActId.length == 1) {
             runtimeService.createChangeActivityStateBuilder().processInstanceId(processInstanceId)
@@ -184,6 +203,9 @@ public class BpmProcessFrontController {
      */
     @RequestMapping("/testMoveExcution.do")
     public ResultForm testMoveExcution(String processInstanceId, String[] currExecutionId, String newActId) throws Exception {
+        if (!isProcessHandler(processInstanceId)) {
+            return new ResultForm(false, "当前登录用户无权办理此流程！");
+        }
 
         if (currExecutionId.length == 1) {
             runtimeService.createChangeActivityStateBuilder().processInstanceId(processInstanceId).moveExecutionToActivityId(currExecutionId[0], newActId).changeState();
