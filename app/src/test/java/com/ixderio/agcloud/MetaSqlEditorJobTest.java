@@ -1,10 +1,13 @@
 package com.ixderio.agcloud;
 
 import static org.hamcrest.Matchers.containsString;
+import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.jayway.jsonpath.JsonPath;
 
 import org.junit.Test;
 
@@ -31,5 +34,17 @@ public class MetaSqlEditorJobTest extends MetaJobSupport {
                 .andExpect(jsonPath("$.success").value(false));
         mvc.perform(auth(post("/meta/db/conn/formatMetaEditorSql.do").param("connId", id).param("inputSql", "select a,b from t")))
                 .andExpect(jsonPath("$.message").value("SELECT a, b\nFROM t"));
+    }
+
+    @Test
+    public void aQueryClosesTheConnectionItOpened() throws Exception {
+        String id = saveConn("closing");
+        Number used = JsonPath.read(call(post("/meta/db/conn/runMetaEditorSql.do").param("connId", id)
+                .param("inputSql", "select connection_id() as C from META_DB_TYPE where TYPE_ID = 'mysql';")), "$.list[0].C");
+        String open = "SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE ID = ?";
+        for (int i = 0; i < 50 && jdbc.queryForObject(open, Integer.class, used.longValue()) > 0; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(0, (int) jdbc.queryForObject(open, Integer.class, used.longValue()));
     }
 }

@@ -31,23 +31,24 @@ import org.slf4j.LoggerFactory;
 
 public class MetaDataBaseConnectionUtil {
     private static Logger logger = LoggerFactory.getLogger(MetaDataBaseConnectionUtil.class);
-    public static Connection connection = null;
-    public static Statement statement = null;
+    /** 每个线程（请求）各自的连接和语句，并发请求互不覆盖 */
+    public static final ThreadLocal<Connection> connection = new ThreadLocal<>();
+    public static final ThreadLocal<Statement> statement = new ThreadLocal<>();
     private ResultSetMetaData md;
 
     public static ResultForm connectToDBForTest(String driver, String url, String username, String password) {
         boolean flagTest = false;
         try {
             Class.forName(driver);
-            connection = DriverManager.getConnection(url, username, password);
+            connection.set(DriverManager.getConnection(url, username, password));
             logger.info("Connected to " + url);
         } catch (Exception ex) {
             logger.info(ex.toString());
             return new ResultForm(false, ex.getMessage());
         }
-        if (connection != null) {
+        if (connection.get() != null) {
             try {
-                connection.close();
+                connection.get().close();
             } catch (SQLException ex) {
                 ex.printStackTrace();
                 return new ResultForm(false, ex.getMessage());
@@ -61,7 +62,7 @@ public class MetaDataBaseConnectionUtil {
         boolean flagTest = false;
         try {
             Class.forName(driver);
-            connection = DriverManager.getConnection(url, username, password);
+            connection.set(DriverManager.getConnection(url, username, password));
             logger.info("Connected to " + url);
         } catch (Exception ex) {
             logger.info(ex.toString());
@@ -73,8 +74,8 @@ public class MetaDataBaseConnectionUtil {
     public static ResultSet processSQLSelectWithResult(String sqlCommand) throws SQLException {
         ResultSet resultSet = null;
         try {
-            statement = connection.createStatement();
-            resultSet = statement.executeQuery(sqlCommand);
+            statement.set(connection.get().createStatement());
+            resultSet = statement.get().executeQuery(sqlCommand);
             logger.debug("executed:" + sqlCommand);
         } catch (SQLException ex) {
             logger.debug("执行查询出错!" + sqlCommand);
@@ -92,7 +93,7 @@ public class MetaDataBaseConnectionUtil {
         try {
             String preSql = MetaDbSQLCreater.getPageSql(jdbcUrl, sqlCommand, page);
             logger.debug("prepareStatement-SQL:" + preSql);
-            ps = connection.prepareStatement(preSql);
+            ps = connection.get().prepareStatement(preSql);
 
             if (page.getStartRow() == 0) {//第一页情况
                 ps.setInt(1, page.getPageSize());
@@ -142,8 +143,8 @@ public class MetaDataBaseConnectionUtil {
     // UPDATE and INSERT
     public static void processSQLNonSelect(String sqlCommand) {
         try {
-            statement = connection.createStatement();
-            statement.executeUpdate(sqlCommand);
+            statement.set(connection.get().createStatement());
+            statement.get().executeUpdate(sqlCommand);
             logger.info("SQL command executed!");
         } catch (SQLException ex) {
             logger.info(ex.toString());
@@ -182,8 +183,8 @@ public class MetaDataBaseConnectionUtil {
             list.add(mdt);
         }//while
         rs.close();
-        statement.close();//order is important
-        connection.close();
+        statement.get().close();//order is important
+        connection.get().close();
 
         return list;
     }
@@ -224,8 +225,8 @@ public class MetaDataBaseConnectionUtil {
             list.add(column);
         }//while
         columnResultSet.close();
-        statement.close();//order is important
-        connection.close();
+        statement.get().close();//order is important
+        connection.get().close();
         return list;
     }
 
@@ -249,8 +250,8 @@ public class MetaDataBaseConnectionUtil {
             }
         }//while
         keysResultSet.close();
-        statement.close();//order is important
-        connection.close();
+        statement.get().close();//order is important
+        connection.get().close();
         return keysList;
     }//resultSetToForeignKeyList
 

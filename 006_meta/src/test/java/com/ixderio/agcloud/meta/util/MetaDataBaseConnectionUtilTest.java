@@ -2,6 +2,7 @@ package com.ixderio.agcloud.meta.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
@@ -28,8 +29,8 @@ public class MetaDataBaseConnectionUtilTest {
 
     @Before
     public void setUp() throws Exception {
-        MetaDataBaseConnectionUtil.connection = mock(Connection.class);
-        MetaDataBaseConnectionUtil.statement = mock(Statement.class);
+        MetaDataBaseConnectionUtil.connection.set(mock(Connection.class));
+        MetaDataBaseConnectionUtil.statement.set(mock(Statement.class));
         when(rs.next()).thenReturn(true, true, false);
         when(rs.getMetaData()).thenReturn(md);
         when(md.getColumnCount()).thenReturn(1);
@@ -54,7 +55,21 @@ public class MetaDataBaseConnectionUtilTest {
         assertEquals(Long.valueOf(20), columns.get(1).getDbSize());
         assertEquals(Long.valueOf(2), columns.get(1).getOrdinalPosition());
         assertEquals("s", columns.get(1).getColumnSync());
-        verify(MetaDataBaseConnectionUtil.connection).close();
+        verify(MetaDataBaseConnectionUtil.connection.get()).close();
+    }
+
+    @Test
+    public void aConnectionOpenedOnAnotherThreadIsNotTheOneThisThreadReadsAndCloses() throws Exception {
+        Connection mine = MetaDataBaseConnectionUtil.connection.get();
+        Connection theirs = mock(Connection.class);
+        Thread other = new Thread(() -> MetaDataBaseConnectionUtil.connection.set(theirs));
+        other.start();
+        other.join();
+
+        MetaDataBaseConnectionUtil.resultSetToForeignKeyList(rs);
+
+        verify(mine).close();
+        verify(theirs, never()).close();
     }
 
     @Test

@@ -274,7 +274,12 @@ public class MetaDbConnServiceImpl<T> implements MetaDbConnService {
 		}
 		
 		MetaDataBaseConnectionUtil.connectToDB(jdbcDriverStr, metaDbConn.getJdbcUrl(), metaDbConn.getJdbcUserName(), metaDbConn.getJdbcPwd());
-		List list =  MetaDataBaseConnectionUtil.doProcessPage(metaDbConn.getJdbcUrl(), page, finalQuerySql).getResult();
+		List list;
+		try {
+			list = MetaDataBaseConnectionUtil.doProcessPage(metaDbConn.getJdbcUrl(), page, finalQuerySql).getResult();
+		} finally {
+			MetaDataBaseConnectionUtil.connection.get().close();
+		}
 		
 		return new PageInfo(list);
 	}
