@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 
@@ -38,5 +45,23 @@ public class BscRuleCodeJobTest extends BscJobSupport {
         call(URL + "deleteById.do", "id", other);
         assertEquals("", call(URL + "get.do", "id", id));
         assertTrue(call(URL + "index.do").contains("<title>编号规则</title>"));
+    }
+
+    @Test
+    public void numbersAskedForAtOnceAreAllDifferent() throws Exception {
+        String ic = "ic" + UUID.randomUUID().toString().substring(0, 8);
+        call(URL + "save.do", "codeIc", ic, "codeTemplate", "{value}", "codeValueNext", "1",
+                "codeValueIncrease", "1", "codeValueCharCount", "1");
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        List<Future<String>> codes = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            codes.add(pool.submit(() -> call(URL + "getAutoCode.do", "key", ic)));
+        }
+        Set<String> distinct = new HashSet<>();
+        for (Future<String> code : codes) {
+            distinct.add(code.get());
+        }
+        pool.shutdown();
+        assertEquals(40, distinct.size());
     }
 }
