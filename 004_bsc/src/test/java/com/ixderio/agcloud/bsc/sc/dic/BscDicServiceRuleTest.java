@@ -147,7 +147,10 @@ public class BscDicServiceRuleTest {
         BscDicRegion other = new BscDicRegion();
         other.setRegionId("45");
         other.setRegionSeq("/45");
-        when(regionMapper.listAllRegions(null)).thenReturn(Arrays.asList(prov, city, other));
+        BscDicRegion lookalike = new BscDicRegion();
+        lookalike.setRegionId("1441");
+        lookalike.setRegionSeq("/1441");
+        when(regionMapper.listAllRegions(null)).thenReturn(Arrays.asList(prov, city, other, lookalike));
         when(regionMapper.getBscDicRegionById("44")).thenReturn(prov);
 
         assertEquals(Arrays.asList(prov, city), regionService.getRegionsById("44", " "));

@@ -91,9 +91,9 @@ public class BscDicRegionServiceImpl implements BscDicRegionService {
                 if(listALL!=null && listALL.size()>0){
                     for(BscDicRegion bsc:listALL){
                         if(bsc.getRegionSeq()!=null && bsc.getRegionSeq().trim().length()>0) {
-                            // Plain substring match: regionId "44" also matches a sequence holding
-                            // "440100" or "1441".
-                            if (bsc.getRegionSeq().contains(regionId)) {
+                            // Whole parts of the "/" sequence only: regionId "44" matches "100000/44/4401",
+                            // not "100000/1441".
+                            if (("/" + bsc.getRegionSeq() + "/").contains("/" + regionId + "/")) {
                                 list.add(bsc);
                             }
                         }
