@@ -23,10 +23,12 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import javax.imageio.ImageIO;
+import javax.servlet.ServletContext;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.util.FileSystemUtils;
@@ -40,6 +42,9 @@ public class BscAttJobTest extends JobTestSupport {
 
     static final String[] PREFIXES = {"/bsc/att/", "/me/bsc/att/"};
     static final File STORE = new File("target/att-store").getAbsoluteFile();
+
+    @Autowired
+    private ServletContext servletContext;
 
     @Before
     public void pointTheStorageFolderAtTarget() {
@@ -131,6 +136,18 @@ public class BscAttJobTest extends JobTestSupport {
         }
     }
 
+    /** The entries of the zip of two attachments, name=content, sorted. */
+    private String zipped(String prefix, String one, String two) throws Exception {
+        ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(
+                perform(get(prefix + "multiDownloadAttachment.do"), "detailIds", one, "detailIds", two).getContentAsByteArray()));
+        List<String> entries = new ArrayList<>();
+        for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+            entries.add(e.getName() + "=" + StreamUtils.copyToString(zip, StandardCharsets.UTF_8));
+        }
+        entries.sort(null);
+        return entries.toString();
+    }
+
     @Test
     public void downloadsGiveTheStoredBytesAndAZipOfSeveral() throws Exception {
         for (String p : PREFIXES) {
@@ -141,14 +158,7 @@ public class BscAttJobTest extends JobTestSupport {
             String two = files.get("two.txt");
 
             assertEquals("content one", text(perform(get(p + "downloadAttachment.do"), "detailId", one)));
-            ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(
-                    perform(get(p + "multiDownloadAttachment.do"), "detailIds", one, "detailIds", two).getContentAsByteArray()));
-            List<String> entries = new ArrayList<>();
-            for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
-                entries.add(e.getName() + "=" + StreamUtils.copyToString(zip, StandardCharsets.UTF_8));
-            }
-            entries.sort(null);
-            assertEquals("[one.txt=content one, two.txt=content two]", entries.toString());
+            assertEquals("[one.txt=content one, two.txt=content two]", zipped(p, one, two));
 
             assertTrue(json(get(p + "checkDownloadFilesIsExist.do"), "detailIds", one, "detailIds", two).get("success").asBoolean());
             assertTrue(new File(stored(two)).delete());
@@ -156,6 +166,26 @@ public class BscAttJobTest extends JobTestSupport {
             assertFalse(missing.get("success").asBoolean());
             assertTrue(missing.get("message").asText().contains("two.txt"));
             assertEquals("所需下载的文件不存在！", text(perform(get(p + "multiDownloadAttachment.do"), "detailIds", one, "detailIds", two)));
+        }
+    }
+
+    @Test
+    public void filesStoredUnderTheApplicationFolderAreZippedAndDeleted() throws Exception {
+        jdbc.update("UPDATE BSC_INIT_CONFIG SET CONFIG_VALUE = '/rel-store' WHERE CONFIG_KEY = 'uploadPath'");
+        jdbc.update("UPDATE BSC_INIT_CONFIG SET CONFIG_VALUE = '1' WHERE CONFIG_KEY = 'isRelative'");
+        try {
+            for (String p : PREFIXES) {
+                String record = upload(p, fresh(), "one.txt", "relative one");
+                upload(p, record, "two.txt", "relative two");
+                TreeMap<String, String> files = attachments(p, record);
+                assertEquals("[one.txt=relative one, two.txt=relative two]", zipped(p, files.get("one.txt"), files.get("two.txt")));
+                File one = new File(servletContext.getRealPath("/") + stored(files.get("one.txt")));
+                assertTrue(one.exists());
+                assertTrue(json(post(p + "deleteAttachmentByDetailId.do"), "detailId", files.get("one.txt")).get("success").asBoolean());
+                assertFalse(one.exists());
+            }
+        } finally {
+            jdbc.update("UPDATE BSC_INIT_CONFIG SET CONFIG_VALUE = '0' WHERE CONFIG_KEY = 'isRelative'");
         }
     }
 

@@ -1,20 +1,27 @@
 package com.ixderio.agcloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.github.pagehelper.Page;
 import com.ixderio.agcloud.bsc.domain.BscJobRemind;
 import com.ixderio.agcloud.bsc.sc.att.service.IBscAttService;
+import com.ixderio.agcloud.bsc.sc.att.service.OpuYunPanService;
 import com.ixderio.agcloud.bsc.sc.day.service.BscDayRegularTimeService;
 import com.ixderio.agcloud.bsc.sc.dic.code.service.BscDicCodeService;
 import com.ixderio.agcloud.bsc.sc.dic.region.service.BscDicRegionService;
 import com.ixderio.agcloud.bsc.sc.job.service.BscJobRemindService;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.UUID;
+
+import javax.servlet.ServletContext;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.context.request.RequestContextHolder;
 
 /** The 004_bsc service calls that no route makes: attachments, regular times, dictionary, regions, reminders. */
 public class BscServiceCallsJobTest extends JobTestSupport {
@@ -29,6 +36,10 @@ public class BscServiceCallsJobTest extends JobTestSupport {
     private BscDicRegionService region;
     @Autowired
     private BscJobRemindService remind;
+    @Autowired
+    private OpuYunPanService yunPan;
+    @Autowired
+    private ServletContext servletContext;
 
     private final String id = UUID.randomUUID().toString();
 
@@ -66,5 +77,18 @@ public class BscServiceCallsJobTest extends JobTestSupport {
         jdbc.update("INSERT INTO BSC_DIC_REGION (REGION_ID, REGION_NAME) VALUES (?, 'east')", id);
         region.deleteBscDicRegionById(id);
         assertEquals(0, count("BSC_DIC_REGION", "REGION_ID"));
+    }
+
+    @Test
+    public void theTimedFileCollectionDeletesUnreferencedFilesOutsideARequest() throws Exception {
+        File stored = new File(servletContext.getRealPath("/") + "/gc-store/" + id + ".txt");
+        stored.getParentFile().mkdirs();
+        Files.write(stored.toPath(), "x".getBytes());
+        jdbc.update("INSERT INTO BSC_ATT_MD5KEY (MD5KEY, ATT_PATH, FILE_TYPE, IS_RELATIVE, REF_COUNT) VALUES (?, '/gc-store', 'txt', '1', 0)", id);
+        // as on the timer's thread, with no request
+        RequestContextHolder.resetRequestAttributes();
+        yunPan.doFileGC();
+        assertFalse(stored.exists());
+        assertEquals(0, count("BSC_ATT_MD5KEY", "MD5KEY"));
     }
 }

@@ -112,7 +112,7 @@ public class BscAttController extends BscBaseAttController{
 	@ResponseBody
 	public ResultForm uploadAttachmentInfoAndFile(@RequestParam(value = "Filedata")MultipartFile fileData, BscAttForm form, HttpServletResponse response, HttpServletRequest request) throws Exception{
 		String orgId = SecurityContext.getCurrentOrgId();
-		boolean ret = super.uploadAttachmentInfoAndFile(form.getTableName(), form.getPkName(), form.getRecordId(), 
+		boolean ret = super.uploadAttachmentInfoAndFile(form.getTableName(), form.getRecordId(), form.getPkName(), 
 				form.getAttType(), orgId, form.getIsDbStore(), form.getIsEncrypt(), fileData);
 		if (ret) {
 			return new ResultForm(true);

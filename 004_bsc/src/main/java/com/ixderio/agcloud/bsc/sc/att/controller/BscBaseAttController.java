@@ -80,7 +80,7 @@ public class BscBaseAttController {
      */
     public boolean uploadAttachmentInfoAndFile(String tableName, String recordId, String pkName, String attType, String orgId, String isDbStore, String isEncrypt, MultipartFile attachment) throws Exception {
         //初始化实体
-        BscAttForm form = buildNewAtForm(tableName, pkName, recordId, attType, isDbStore, isEncrypt, attachment);
+        BscAttForm form = buildNewAtForm(tableName, recordId, pkName, attType, isDbStore, isEncrypt, attachment);
         form.setOrgId(orgId);
 
         return uploadAttachmentInfoAndFile(form, attachment);
@@ -534,7 +534,7 @@ public class BscBaseAttController {
         try {
             for (BscAttDetail form : ats) {
                 if (!"1".equals(form.getIsDbStore())){
-                    String filePath = form.getAttPath() + "/";
+                    String filePath = ("0".equals(form.getIsRelative()) ? "" : getRequest().getRealPath("/")) + form.getAttPath() + "/";
                     String fileName = form.getAttDiskName();
                     File curfile = new File(filePath + fileName);
                     if (!curfile.exists()) {
@@ -596,6 +596,7 @@ public class BscBaseAttController {
                             } else
                                 outtemp.write(buffer, 0, buffer_size);
                         }
+                        outtemp.close();
                         IFileEncrypter encrypter = this.getEncrypter(form.getEncryptClass());
                         String deCryptFilePath = encrypter.decrypt(tempFile.getAbsolutePath());
                         tempFile.deleteOnExit();
@@ -607,7 +608,7 @@ public class BscBaseAttController {
                     }
 
                 } else {
-                    String filePath = form.getAttPath() + "/";
+                    String filePath = ("0".equals(form.getIsRelative()) ? "" : request.getRealPath("/")) + form.getAttPath() + "/";
                     String fileName = form.getAttDiskName();
                     File curfile = new File(filePath + fileName);
                     if (!curfile.exists()) {
@@ -690,7 +691,7 @@ public class BscBaseAttController {
             boolean success = false;
             //如果文件路径不为空，则删除物理文件
             if (!StringUtils.isEmpty(form.getAttPath())) {
-                success = deleteAttachmentRecordAndFileByDetailId(form.getAttPath(), (form.getAttCode() + "." + form.getAttFormat()), true);
+                success = deleteAttachmentRecordAndFileByDetailId(form.getAttPath(), (form.getAttCode() + "." + form.getAttFormat()), "0".equals(form.getIsRelative()));
             } else {
                 success = true;
             }
@@ -719,7 +720,7 @@ public class BscBaseAttController {
             //删除物理文件
             {
                 atPath = atPath.replace('\\', '/');
-                String filePath = isAbsoluteFilePath ? atPath : (getRequest().getRealPath("/"));
+                String filePath = isAbsoluteFilePath ? atPath : (getRequest().getRealPath("/") + atPath);
 
                 String wholeFilePath = filePath + "/" + atDiskName;
                 return deletePhysicalFile(wholeFilePath).isSuccess();

@@ -609,7 +609,7 @@ public class MeBscBaseAttController {
 		try {
 			for (BscAttDetail form : ats) {
 				if (!"1".equals(form.getIsDbStore())) {
-					String filePath = form.getAttPath() + "/";
+					String filePath = ("0".equals(form.getIsRelative()) ? "" : getRequest().getRealPath("/")) + form.getAttPath() + "/";
 					String fileName = form.getAttDiskName();
 					File curfile = new File(filePath + fileName);
 					if (!curfile.exists()) {
@@ -689,6 +689,7 @@ public class MeBscBaseAttController {
 								outtemp.write(buffer, 0, BUFFER_SIZE);
 							}
 						}
+						outtemp.close();
 						IFileEncrypter encrypter = getEncrypter(form.getEncryptClass());
 						String deCryptFilePath = encrypter.decrypt(tempFile.getAbsolutePath());
 						tempFile.deleteOnExit();
@@ -696,7 +697,7 @@ public class MeBscBaseAttController {
 
 					}
 				} else {
-					String filePath = form.getAttPath() + "/";
+					String filePath = ("0".equals(form.getIsRelative()) ? "" : request.getRealPath("/")) + form.getAttPath() + "/";
 					String fileName = form.getAttDiskName();
 					File curfile = new File(filePath + fileName);
 					if (!curfile.exists()) {
@@ -784,7 +785,7 @@ public class MeBscBaseAttController {
 			// 判断是否存数据库
 			if (!StringUtils.isEmpty(form.getAttPath()))
 				success = deleteAttachmentRecordAndFileByDetailId(
-						form.getAttPath(), form.getAttCode()+"."+form.getAttFormat(), true);
+						form.getAttPath(), form.getAttCode()+"."+form.getAttFormat(), "0".equals(form.getIsRelative()));
 			// 如果在数据库删除
 			else
 				success = true;
@@ -829,7 +830,7 @@ public class MeBscBaseAttController {
 				atPath = atPath.replace('\\', '/');
 
 				String filePath = isAbsoluteFilePath ? atPath : getRequest()
-						.getRealPath("/");
+						.getRealPath("/") + atPath;
 
 				String wholeFilePath = filePath + "/" + atDiskName;
 

@@ -166,6 +166,17 @@ public class BscAttRuleTest {
     }
 
     @Test
+    public void anUploadByTableRecordAndKeyIsFiledUnderThatRecord() throws Exception {
+        settings();
+        assertTrue(bscController.uploadAttachmentInfoAndFile("DEMO", "r3", "ID", null, "org", null, null, upload("c.txt", "c")));
+        ArgumentCaptor<BscAttForm> saved = ArgumentCaptor.forClass(BscAttForm.class);
+        verify(bscAtService).saveAtt(saved.capture(), anyString());
+        assertEquals("r3", saved.getValue().getRecordId());
+        assertEquals("ID", saved.getValue().getPkName());
+        assertEquals(1, new File(base, "DEMO/r3").list().length);
+    }
+
+    @Test
     public void storedFilesStayInsideTheStorageFolder() throws Exception {
         settings();
         BscAttForm form = bscController.buildNewAtForm("DEMO", "r1", "ID", null, null, null, upload("a.txt", "a"));

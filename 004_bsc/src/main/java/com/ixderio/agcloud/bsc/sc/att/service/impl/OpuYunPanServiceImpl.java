@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.servlet.ServletContext;
 import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -103,6 +104,10 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
 
     @Autowired
     private BscDicCodeService bscDicCodeService;
+
+    /** 定时清理文件时没有请求，相对路径取应用根目录 */
+    @Autowired
+    private ServletContext servletContext;
 
     @Override
     public boolean uploadToDir(OpuYunPanForm form, MultipartFile attachment) throws Exception {
@@ -817,6 +822,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                                 outtemp.write(buffer, 0, BUFFER_SIZE);
                             }
                         }
+                        outtemp.close();
                         // 通过类名获取实际的加解密类
                         IFileEncrypter encrypter = getEncrypter(
                                 form.getEncryptClass());
@@ -827,7 +833,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
                         fis = new FileInputStream(deCryptFilePath);
                     }
                 } else {
-                    String filePath = form.getAttPath() + "/";
+                    String filePath = ("0".equals(form.getIsRelative()) ? "" : request.getRealPath("/")) + form.getAttPath() + "/";
                     String fileName = form.getAttDiskName();
                     File curfile = new File(filePath + fileName);
                     if (!curfile.exists()) {
@@ -977,7 +983,7 @@ public class OpuYunPanServiceImpl extends JobTimer implements OpuYunPanService
     private String getFullAttPath(BscAttMd5key bscAttMd5key) {
         String folderPath = null;
         if("1".equals(bscAttMd5key.getIsRelative())){
-            folderPath = getRequest().getRealPath("/")+ bscAttMd5key.getAttPath();
+            folderPath = servletContext.getRealPath("/")+ bscAttMd5key.getAttPath();
         }else{
             folderPath = bscAttMd5key.getAttPath();
         }
