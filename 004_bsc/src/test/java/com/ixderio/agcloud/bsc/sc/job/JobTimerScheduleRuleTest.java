@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.times;
+import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import com.ixderio.agcloud.bsc.domain.BscJobTimer;
@@ -17,6 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.springframework.context.ApplicationContext;
+import org.springframework.scheduling.concurrent.ThreadPoolTaskScheduler;
 import org.springframework.test.util.ReflectionTestUtils;
 
 /** Enabled timers are scheduled at start and when saved, each run calls the timer's method on its bean. */
@@ -80,5 +83,13 @@ public class JobTimerScheduleRuleTest {
         assertFalse(ranWithin(saved, 2));
         assertTrue(ranWithin(started, 2));
         scheduler.schedule(timer("a", "started", "0"));
+
+        // stopping shuts the timers' executor down and saves the end state
+        started.onTimerStop(atStart);
+        assertEquals("0", atStart.getRumLock());
+        assertEquals("1", atStart.getRunEndStatus());
+        verify(service, times(2)).updateBscJobTimer(atStart);
+        assertTrue(((ThreadPoolTaskScheduler) ReflectionTestUtils.getField(scheduler, "threadPoolTaskScheduler"))
+                .getScheduledExecutor().isShutdown());
     }
 }

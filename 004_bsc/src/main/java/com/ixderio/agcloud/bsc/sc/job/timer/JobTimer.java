@@ -38,10 +38,11 @@ public abstract class JobTimer extends JobTimerListener implements Runnable {
 
 
     /**
-     * 保存定时器配置，run()据此反射调用配置的方法
+     * 保存定时器配置，run()据此反射调用配置的方法；scheduler 为调度它的线程池，onTimerStop 时关闭
      */
-    public void initialized(BscJobTimer timer) {
+    public void initialized(BscJobTimer timer, ThreadPoolTaskScheduler scheduler) {
         this.timerCfg = timer;
+        this.threadPoolTaskScheduler = scheduler;
     }
 
     /**

@@ -86,7 +86,7 @@ public class JobTimerSchedulerBean implements ApplicationContextAware, Disposabl
         // 通过BeanId可以直接获取类的实例
         JobTimer jt = (JobTimer) applicationContext.getBean(timer.getTimerBeanId());
         // 初始化定时器
-        jt.initialized(timer);
+        jt.initialized(timer, threadPoolTaskScheduler);
 
         // ThreadPoolTaskScheduler，提供了延迟任务执行的功能
         // 这里将jt任务根据myTrigger触发器延迟到指定时间去执行

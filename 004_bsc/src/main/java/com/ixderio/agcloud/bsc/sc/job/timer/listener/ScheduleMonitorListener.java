@@ -44,7 +44,7 @@ public class ScheduleMonitorListener implements ServletContextListener {
                 try {
                     CronTrigger myTrigger = new CronTrigger(timer.getTimerCron());
                     JobTimer jt = (JobTimer) ac.getBean(timer.getTimerBeanId());
-                    jt.initialized(timer);
+                    jt.initialized(timer, threadPoolTaskScheduler);
                     threadPoolTaskScheduler.schedule(jt, myTrigger);
                     jt.onTimerStart(timer);
                 } catch (Exception ex) {
