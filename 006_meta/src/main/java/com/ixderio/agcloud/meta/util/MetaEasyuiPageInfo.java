@@ -30,6 +30,11 @@ public class MetaEasyuiPageInfo<T> extends EasyuiPageInfo implements Serializabl
         return rows;
     }
 
+    @Override
+    public void setRows(List rows) {
+        this.rows = rows;
+    }
+
     /**
      * 返回此PageInfo中的记录总数
      *
