@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.ixderio.agcloud.opus.common.domain.OpuOmOrg;
+import com.ixderio.agcloud.opus.common.domain.OpuOmPos;
 import com.ixderio.agcloud.opus.common.domain.OpuOmUser;
 import com.ixderio.agcloud.opus.common.domain.OpuRsFunc;
 import com.ixderio.agcloud.opus.common.domain.OpuRsMenu;
@@ -71,6 +72,13 @@ public class TreeConversionRuleTest {
         assertEquals("o1", user.getpId());
         assertEquals(OpusOmZtreeNodeUtils.ICONSKIN_USER_FEMALE, user.getIconSkin());
         assertEquals("USER_u1", user.getOpuOmId());
+
+        OpuOmPos pos = new OpuOmPos();
+        pos.setPosId("p1");
+        pos.setOrgId("o1");
+        OpusOmZtreeNodeUtils.convertPosList(Collections.singletonList(pos));
+        assertEquals("o1", pos.getpId());
+        assertEquals("POS_p1", pos.getOpuOmId());
     }
 
     @Test

@@ -17,7 +17,7 @@ public class OpuOmPos extends OpusOmZtreeNode {
     private String orgId;
 
     public OpuOmPos() {
-        super(OpusOmType.ORG);
+        super(OpusOmType.POS);
     }
 
     public String getPosId() {

@@ -6,6 +6,7 @@ package com.ixderio.agcloud.opus.common.sc.scc.runtime.kernal.support.om;
 public enum OpusOmType {
 
     ORG,//组织
+    POS,//岗位
     USER//用户
 
 }
